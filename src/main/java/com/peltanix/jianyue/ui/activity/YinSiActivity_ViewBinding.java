@@ -1,0 +1,238 @@
+package com.peltanix.jianyue.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peltanix.jianyue.R;
+
+/**
+ * Binds the views of YinSiActivity's layout into the activity's fields and sends their clicks to
+ * target.onClick. unbind() undoes both, and may be called only once.
+ */
+public class YinSiActivity_ViewBinding implements Unbinder {
+  private YinSiActivity target;
+
+  private View view2131296392;
+
+  private View view2131296765;
+
+  private View view2131297674;
+
+  private View view2131296766;
+
+  private View view2131297675;
+
+  private View view2131296767;
+
+  private View view2131297676;
+
+  private View view2131296768;
+
+  private View view2131297677;
+
+  private View view2131296769;
+
+  private View view2131297678;
+
+  public YinSiActivity_ViewBinding(YinSiActivity target) {
+    // Searches the window's decor view, so the activity's content view must already be set when
+    // this constructor runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup here is required. A missing id throws at once, and the quoted text in the message
+   * names the field. castView also throws if the view is not of the declared class.
+   */
+  public YinSiActivity_ViewBinding(final YinSiActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    // backLayout is both a field and a click source. The raw view is kept in view2131296392 so
+    // unbind() can still detach its listener after the target field is nulled.
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    view2131296392 = view;
+    // The debouncing listener drops a click that arrives while an earlier debounced click is still
+    // pending, so quick double taps reach onClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+    target.status1 = Utils.findRequiredViewAsType(source, R.id.status1, "field 'status1'", TextView.class);
+    // The five rows (layoutN plus xyN) share one onClick. The handler must tell them apart by view
+    // id, not by listener.
+    view = Utils.findRequiredView(source, R.id.layout1, "field 'layout1' and method 'onClick'");
+    target.layout1 = Utils.castView(view, R.id.layout1, "field 'layout1'", LinearLayout.class);
+    view2131296765 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.xy1, "field 'xy1' and method 'onClick'");
+    target.xy1 = Utils.castView(view, R.id.xy1, "field 'xy1'", TextView.class);
+    view2131297674 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.status2 = Utils.findRequiredViewAsType(source, R.id.status2, "field 'status2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout2, "field 'layout2' and method 'onClick'");
+    target.layout2 = Utils.castView(view, R.id.layout2, "field 'layout2'", LinearLayout.class);
+    view2131296766 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.xy2, "field 'xy2' and method 'onClick'");
+    target.xy2 = Utils.castView(view, R.id.xy2, "field 'xy2'", TextView.class);
+    view2131297675 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.status3 = Utils.findRequiredViewAsType(source, R.id.status3, "field 'status3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout3, "field 'layout3' and method 'onClick'");
+    target.layout3 = Utils.castView(view, R.id.layout3, "field 'layout3'", LinearLayout.class);
+    view2131296767 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.xy3, "field 'xy3' and method 'onClick'");
+    target.xy3 = Utils.castView(view, R.id.xy3, "field 'xy3'", TextView.class);
+    view2131297676 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.status4 = Utils.findRequiredViewAsType(source, R.id.status4, "field 'status4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout4, "field 'layout4' and method 'onClick'");
+    target.layout4 = Utils.castView(view, R.id.layout4, "field 'layout4'", LinearLayout.class);
+    view2131296768 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.xy4, "field 'xy4' and method 'onClick'");
+    target.xy4 = Utils.castView(view, R.id.xy4, "field 'xy4'", TextView.class);
+    view2131297677 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.status5 = Utils.findRequiredViewAsType(source, R.id.status5, "field 'status5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout5, "field 'layout5' and method 'onClick'");
+    target.layout5 = Utils.castView(view, R.id.layout5, "field 'layout5'", LinearLayout.class);
+    view2131296769 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.xy5, "field 'xy5' and method 'onClick'");
+    target.xy5 = Utils.castView(view, R.id.xy5, "field 'xy5'", TextView.class);
+    view2131297678 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    YinSiActivity target = this.target;
+    // Clearing this.target first makes a second unbind() fail here rather than null fields on an
+    // already released activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.bottomLineView = null;
+    target.parent = null;
+    target.status1 = null;
+    target.layout1 = null;
+    target.xy1 = null;
+    target.status2 = null;
+    target.layout2 = null;
+    target.xy2 = null;
+    target.status3 = null;
+    target.layout3 = null;
+    target.xy3 = null;
+    target.status4 = null;
+    target.layout4 = null;
+    target.xy4 = null;
+    target.status5 = null;
+    target.layout5 = null;
+    target.xy5 = null;
+
+    // Listeners are detached so the views no longer keep anonymous listeners that reference the
+    // activity. This runs after the target fields are cleared, using the separately held view
+    // references.
+    view2131296392.setOnClickListener(null);
+    view2131296392 = null;
+    view2131296765.setOnClickListener(null);
+    view2131296765 = null;
+    view2131297674.setOnClickListener(null);
+    view2131297674 = null;
+    view2131296766.setOnClickListener(null);
+    view2131296766 = null;
+    view2131297675.setOnClickListener(null);
+    view2131297675 = null;
+    view2131296767.setOnClickListener(null);
+    view2131296767 = null;
+    view2131297676.setOnClickListener(null);
+    view2131297676 = null;
+    view2131296768.setOnClickListener(null);
+    view2131296768 = null;
+    view2131297677.setOnClickListener(null);
+    view2131297677 = null;
+    view2131296769.setOnClickListener(null);
+    view2131296769 = null;
+    view2131297678.setOnClickListener(null);
+    view2131297678 = null;
+  }
+}
