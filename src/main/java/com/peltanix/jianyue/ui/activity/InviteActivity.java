@@ -84,7 +84,7 @@ public class InviteActivity extends BaseActivity {
      */
     List<PostersResponse.DataBean.DataBean2> resons=new ArrayList<>();
     private void getShare() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         ApiUtils.posters(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String tag, String body) {
@@ -218,7 +218,7 @@ public class InviteActivity extends BaseActivity {
                 // getShare(). The loading dialog is hidden in onSuccess before the share dialog
                 // opens, and again in onFinish.
                 showLoadingDialog();
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 ApiUtils.posters(map, new AbsPostJsonStringCb() {
                     @Override
                     public void onSuccess(String tag, String body) {
@@ -376,7 +376,7 @@ public class InviteActivity extends BaseActivity {
      * 获取邀请信息及邀请排行
      */
     private void getInfo() {
-        Map<String, String> paramMap = new HashMap<>();
+        HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.invitationIndex(paramMap, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String tag, String body) {
@@ -444,7 +444,7 @@ public class InviteActivity extends BaseActivity {
      * the server's message.
      */
     private void getShareInfo() {
-        Map<String, String> paramMap = new HashMap<>();
+        HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.shareCode(paramMap, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String tag, String body) {

@@ -189,7 +189,7 @@ public class NotifyActivity extends BaseActivity {
      * answer wins over any local toggle.
      */
     private void getNotifyConfig() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         ApiUtils.msgconfigIndex(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String data, String msg) {
@@ -258,7 +258,7 @@ public class NotifyActivity extends BaseActivity {
      * success the whole config is reloaded, so each tap makes two requests.
      */
     private void setConfig(String key, int val) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("up_key", key);
         map.put("up_val", "" + val);
         ApiUtils.apiMsgconfigEdit(map, new AbsPostJsonStringCb() {

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.peltanix.jianyue.ARouterPath;
 import com.peltanix.jianyue.R;
 import com.peltanix.jianyue.models.bean.AppCityBean;
 import com.peltanix.jianyue.net.ApiUtils;
@@ -40,6 +42,7 @@ import org.simple.eventbus.EventBus;
  */
 public class SelectCityActivity extends BaseActivity {
     public static void start(){
+        ARouter.getInstance().build(ARouterPath.getSelectCityActivity()).navigation();
     }
 
     @Override

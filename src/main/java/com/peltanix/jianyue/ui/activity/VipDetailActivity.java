@@ -190,7 +190,7 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
      * message and leaves the views as they were.
      */
     private void getUserInfo() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String json) {
@@ -268,7 +268,7 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
      */
     @Override
     public void request(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         ApiUtils.vipconfigIndex(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String json) {
@@ -416,7 +416,7 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
      * Alipay unchanged, depending on the channel.
      */
     private void createOrder(String ids, boolean isWx) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("ids", "" + ids);
         map.put("type", isWx ? "1" : "2");
         if (!"".equals(phone)) {

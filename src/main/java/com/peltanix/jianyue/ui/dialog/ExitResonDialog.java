@@ -57,7 +57,7 @@ public class ExitResonDialog extends Dialog {
         return view;
     }
     private void initAdapter(RecyclerView recyclerView) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Sent with an empty parameter map. The list fills only when the body parses and code is
         // 1; any other result leaves it empty with no message, and onFinish does nothing.
         ApiUtils.agreement(params, new AbsPostJsonStringCb() {

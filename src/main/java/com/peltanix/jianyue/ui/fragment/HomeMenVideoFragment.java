@@ -97,7 +97,7 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
 
     @Override
     public void request(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("num", "10");
         map.put("type", "1");

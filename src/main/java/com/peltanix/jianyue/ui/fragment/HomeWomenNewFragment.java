@@ -123,7 +123,7 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
 
     @Override
     public void request(final int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("num", "10");
         // The city is read from preferences each time a page is requested, so a reload after

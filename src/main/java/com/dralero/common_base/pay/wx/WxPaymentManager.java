@@ -1,0 +1,34 @@
+package com.dralero.common_base.pay.wx;
+
+/**
+ * Holds the listener of the WeChat payment under way; the screen that pays attaches it just
+ * before paying.
+ */
+public class WxPaymentManager {
+    private static WxPaymentManager instance;
+    private OnPayResultListener listener;
+
+    private WxPaymentManager() {
+    }
+
+    public static synchronized WxPaymentManager getInstance() {
+        if (instance == null) {
+            instance = new WxPaymentManager();
+        }
+        return instance;
+    }
+
+    public void attachEvent(OnPayResultListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnPayResultListener {
+        void onSuccess();
+
+        void onCancel();
+
+        void onError();
+
+        void onResponseCode(int code);
+    }
+}

@@ -1,0 +1,80 @@
+package com.peltanix.jianyue.models.response;
+
+import java.util.List;
+
+/**
+ * The user's own photos.
+ */
+public class MyPhotosResponse {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataBean2> data;
+
+        public List<DataBean2> getData() {
+            return data;
+        }
+
+        public static class DataBean2 {
+
+            private String id;
+            private String user_id;
+            private String image;
+            private String status;
+            private String audit;
+            private String createtime;
+
+            public DataBean2() {
+            }
+
+            public DataBean2(String id, String user_id, String image, String status, String audit, String createtime) {
+                this.id = id;
+                this.user_id = user_id;
+                this.image = image;
+                this.status = status;
+                this.audit = audit;
+                this.createtime = createtime;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getAudit() {
+                return audit;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.peltanix.jianyue.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltanix.jianyue.models.response.RegNvBean;
+
+/**
+ * Fills regNvBean and value from the route extras of the same names (startByEdit writes value).
+ */
+public class EditWechatActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    EditWechatActivity substitute = (EditWechatActivity)target;
+    substitute.regNvBean = (RegNvBean) substitute.getIntent().getSerializableExtra("regNvBean");
+    substitute.value = substitute.getIntent().getStringExtra("value");
+  }
+}

@@ -1,0 +1,88 @@
+package com.peltanix.jianyue.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peltanix.jianyue.R;
+
+/**
+ * Binds EditWechatActivity's views by id. Clicks on backLayout and btn go to target.onClick.
+ */
+public class EditWechatActivity_ViewBinding implements Unbinder {
+  private EditWechatActivity target;
+
+  private View backLayoutView;
+
+  private View btnView;
+
+  public EditWechatActivity_ViewBinding(EditWechatActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public EditWechatActivity_ViewBinding(final EditWechatActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    backLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
+    btnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EditWechatActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.bottomLineView = null;
+    target.parent = null;
+    target.input = null;
+    target.btn = null;
+
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.peltanix.jianyue.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peltanix.jianyue.R;
+
+/**
+ * Binds ReadActivityActivity's views and routes backLayout clicks to onClick.
+ */
+public class ReadActivityActivity_ViewBinding implements Unbinder {
+  private ReadActivityActivity target;
+
+  private View backLayoutView;
+
+  public ReadActivityActivity_ViewBinding(ReadActivityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ReadActivityActivity_ViewBinding(final ReadActivityActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
+    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
+    backLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
+    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
+    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
+    target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReadActivityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBar = null;
+    target.backWithText = null;
+    target.back = null;
+    target.backLayout = null;
+    target.title = null;
+    target.customCenterTabView = null;
+    target.rightWithIcon = null;
+    target.bg = null;
+    target.bottomLineView = null;
+    target.pic = null;
+    target.tips = null;
+
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+  }
+}

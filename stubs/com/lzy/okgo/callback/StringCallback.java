@@ -1,0 +1,20 @@
+// Stand-in for OkGo's callback.StringCallback: receives a request's text answer on the main
+// thread, in the order onStart, onSuccess or onError, onFinish.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class StringCallback {
+
+    public void onStart(Request<String, ? extends Request> request) {
+    }
+
+    public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
+
+    public void onFinish() {
+    }
+}

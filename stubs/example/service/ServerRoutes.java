@@ -1,0 +1,133 @@
+/*
+ * The paths of the server stand-in (see ServerStandIn): each computes its answer from the
+ * stand-in's state and reference data.
+ */
+package example.service;
+
+import static example.service.ServerStandIn.fail;
+import static example.service.ServerStandIn.map;
+import static example.service.ServerStandIn.ok;
+import static example.service.ServerStandIn.reply;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ServerRoutes {
+
+    private ServerRoutes() {
+    }
+
+    /** The fields of a user that User/index and the lists give out as user_info. */
+    static final String[] USER_INFO = {"id", "nickname", "avatar", "sex", "age", "address", "is_vip",
+            "vip_time", "is_shiming", "money", "chat_num", "user_zhiye_id", "zy_name", "user_label_ids",
+            "label", "height", "weight", "wx", "emotional_status", "x_coordinates", "y_coordinates",
+            "is_zaixian"};
+
+    static Map<String, Object> pick(Map<String, Object> user, String... keys) {
+        Map<String, Object> m = map();
+        for (String k : keys) {
+            m.put(k, user.get(k));
+        }
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void install(ServerStandIn s) {
+        s.on("Agreement/index", true, c -> ok(s.data.get("agreement")));
+        s.on("Index/login_image", true, c -> ok(map("image", s.data.get("login_image"))));
+
+        s.on("User/index", false, c -> ok(map("user_info", pick(c.user, USER_INFO),
+                "avatar_audit", c.user.get("avatar_audit"), "userFace_audit", c.user.get("userFace_audit"),
+                "user_look_num", String.valueOf(((List<?>) c.user.get("visitors")).size()),
+                "zfb", c.user.get("zfb"), "zfb_name", c.user.get("zfb_name"))));
+        s.on("User/is_zaixian", false, c -> {
+            c.user.put("is_zaixian", c.get("is_zaixian"));
+            return ok(null);
+        });
+        s.on("Index/ryzc", false, c -> ok(map("data", map("token", "im-" + c.user.get("id"),
+                "userId", String.valueOf(c.user.get("id"))))));
+        s.on("Index/validation", false, c -> reply((Integer) c.user.get("validation"), "", null));
+
+        s.on("Msg/index", false, c -> {
+            List<Object> list = new ArrayList<>((List<Object>) c.user.get("messages"));
+            java.util.Collections.reverse(list);
+            return ok(map("data", page(list, c)));
+        });
+        s.on("Msg/one", false, c -> {
+            List<Object> list = (List<Object>) c.user.get("messages");
+            return list.isEmpty() ? ok(map("info", map("system", null)))
+                    : ok(map("info", map("system", list.get(list.size() - 1))));
+        });
+
+        s.on("Index/maleindex", false, c -> {
+            List<Object> list = new ArrayList<>();
+            String sex = c.get("sex");
+            for (Map<String, Object> u : s.users) {
+                if (u == c.user || "".equals(u.get("sex")) || !sex.isEmpty() && !sex.equals(u.get("sex"))
+                        || !c.get("city").isEmpty() && !c.get("city").equals(u.get("address"))) {
+                    continue;
+                }
+                Map<String, Object> row = pick(u, "id", "nickname", "avatar", "sex", "address",
+                        "is_zaixian", "is_shiming", "x_coordinates", "y_coordinates");
+                row.put("age", String.valueOf(u.get("age")));
+                row.put("name", u.get("zy_name"));
+                row.put("ablnum", String.valueOf(((List<?>) u.get("album")).size()));
+                row.put("user_label_ids", labels(s, (String) u.get("user_label_ids")));
+                row.put("distance_show", distance(c.user, u));
+                list.add(row);
+            }
+            if ("2".equals(c.get("type"))) {
+                java.util.Collections.reverse(list);
+            }
+            return ok(map("data", page(list, c)));
+        });
+
+        s.on("Userdynamic/index", false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : s.articles) {
+                if (c.get("sex").isEmpty() || c.get("sex").equals(a.get("sex"))) {
+                    list.add(a);
+                }
+            }
+            return ok(map("data", page(list, c), "banner", s.data.get("banner")));
+        });
+    }
+
+    /** The page of a list that the "page" and "num" fields ask for. */
+    static List<Object> page(List<Object> list, ServerStandIn.Call c) {
+        int num = c.num("num", 10);
+        int from = Math.max(0, (c.num("page", 1) - 1) * num);
+        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + num, list.size())));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> labels(ServerStandIn s, String ids) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> label : (List<Map<String, Object>>) s.data.get("labels")) {
+            for (String id : (ids == null ? "" : ids).split(",")) {
+                if (id.equals(String.valueOf(((Number) label.get("id")).intValue()))) {
+                    out.add(map("name", label.get("name")));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Distance in km between two users' stored coordinates, "" when either has none. */
+    static String distance(Map<String, Object> a, Map<String, Object> b) {
+        try {
+            double lng1 = Double.parseDouble((String) a.get("x_coordinates"));
+            double lat1 = Double.parseDouble((String) a.get("y_coordinates"));
+            double lng2 = Double.parseDouble((String) b.get("x_coordinates"));
+            double lat2 = Double.parseDouble((String) b.get("y_coordinates"));
+            double dLat = Math.toRadians(lat2 - lat1);
+            double dLng = Math.toRadians(lng2 - lng1);
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                    * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+            return String.format(java.util.Locale.US, "%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
