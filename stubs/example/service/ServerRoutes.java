@@ -35,7 +35,7 @@ final class ServerRoutes {
     @SuppressWarnings("unchecked")
     static void install(ServerStandIn s) {
         s.on("Agreement/index", true, c -> ok(s.data.get("agreement")));
-        s.on("Index/login_image", true, c -> ok(map("image", s.data.get("login_image"))));
+        s.on("Index/login_image", true, c -> ok(map("image", s.url((String) s.data.get("login_image")))));
 
         s.on("User/index", false, c -> ok(map("user_info", pick(c.user, USER_INFO),
                 "avatar_audit", c.user.get("avatar_audit"), "userFace_audit", c.user.get("userFace_audit"),

@@ -81,6 +81,14 @@ public class ServerStandIn extends Dispatcher {
         data = GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8),
                 new TypeToken<Map<String, Object>>() { }.getType());
         ServerRoutes.install(this);
+        AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        ProfileRoutes.install(this);
+        ArticleRoutes.install(this);
+        ChatRoutes.install(this);
+        MineRoutes.install(this);
+        PayRoutes.install(this);
+        SettingRoutes.install(this);
     }
 
     public void start() throws IOException {
@@ -174,6 +182,11 @@ public class ServerStandIn extends Dispatcher {
         return m;
     }
 
+    /** The stand-in's own address of one of its paths, such as a reference image's "/static/x.png". */
+    public String url(String path) {
+        return "http://" + host() + ":" + port() + path;
+    }
+
     /** Stores an uploaded file and gives the URL it is served back from. */
     public String store(String name, byte[] bytes) {
         String key = UUID.randomUUID() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
@@ -185,6 +198,11 @@ public class ServerStandIn extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         try {
+            if (path.startsWith("/static/")) {
+                File file = new File("stubs/example/service" + path);
+                return !file.isFile() ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+            }
             if (path.startsWith("/uploads/")) {
                 byte[] bytes = uploads.get(path.substring("/uploads/".length()));
                 return bytes == null ? new MockResponse().setResponseCode(404)

@@ -30,6 +30,7 @@ public class AppHost {
     public final ServerStandIn server;
     private final OkHttpClient client;
     public Activity current;
+    private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new ServerStandIn();
@@ -104,7 +105,9 @@ public class AppHost {
             }
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.activityInfo.name;
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            current = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            started.add(controller);
+            current = controller.setup().get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -139,7 +142,14 @@ public class AppHost {
         }
     }
 
+    /** Ends the run as the end of the app's process would: its screens and routes go. */
     public void stop() throws Exception {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
         server.stop();
     }
 

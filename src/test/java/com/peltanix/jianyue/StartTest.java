@@ -69,7 +69,8 @@ public class StartTest {
         reached[0] = false;
         host.server.tokens.clear();
         ApiUtils.userIndex(new HashMap<>(), callback(reached));
-        assertTrue(host.settle() instanceof LoginActivity);
+        android.app.Activity shown = host.settle();
+        assertTrue(String.valueOf(shown), shown instanceof LoginActivity);
         assertFalse(reached[0]);
     }
 
