@@ -49,49 +49,68 @@ final class ServerRoutes {
                 "userId", String.valueOf(c.user.get("id"))))));
         s.on("Index/validation", false, c -> reply((Integer) c.user.get("validation"), "", null));
 
+        // Platform messages ("type" 1, the default) and who viewed the user ("type" 2), newest first.
         s.on("Msg/index", false, c -> {
-            List<Object> list = new ArrayList<>((List<Object>) c.user.get("messages"));
-            java.util.Collections.reverse(list);
+            List<Object> list = new ArrayList<>();
+            if ("2".equals(c.get("type"))) {
+                for (Map<String, Object> v : (List<Map<String, Object>>) c.user.get("visitors")) {
+                    for (Map<String, Object> u : s.users) {
+                        if (u.get("id").equals(v.get("user_id"))) {
+                            list.add(0, map("content", u.get("nickname") + "看过你", "createtime", time(v.get("time"))));
+                        }
+                    }
+                }
+            } else {
+                for (Object m : (List<Object>) c.user.get("messages")) {
+                    list.add(0, m);
+                }
+            }
             return ok(map("data", page(list, c)));
         });
         s.on("Msg/one", false, c -> {
-            List<Object> list = (List<Object>) c.user.get("messages");
-            return list.isEmpty() ? ok(map("info", map("system", null)))
-                    : ok(map("info", map("system", list.get(list.size() - 1))));
+            List<Map<String, Object>> list = (List<Map<String, Object>>) c.user.get("messages");
+            Map<String, Object> last = list.isEmpty() ? null : list.get(list.size() - 1);
+            return ok(map("info", last == null ? null
+                    : map("system", map("content", last.get("content"), "createtime", time(last.get("createtime"))))));
         });
 
         s.on("Index/maleindex", false, c -> {
-            List<Object> list = new ArrayList<>();
-            String sex = c.get("sex");
+            if (c.p.containsKey("key") && c.get("key").isEmpty()) {
+                return fail("请输入搜索内容");
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            String sex = c.get("sex").isEmpty() ? ("1".equals(c.user.get("sex")) ? "2" : "1") : c.get("sex");
+            String city = c.get("city").replace("市", "");
             for (Map<String, Object> u : s.users) {
-                if (u == c.user || "".equals(u.get("sex")) || !sex.isEmpty() && !sex.equals(u.get("sex"))
-                        || !c.get("city").isEmpty() && !c.get("city").equals(u.get("address"))) {
-                    continue;
+                if (u != c.user && sex.equals(u.get("sex")) && ((String) u.get("address")).replace("市", "").contains(city)
+                        && ((String) u.get("nickname")).contains(c.get("key"))) {
+                    found.add(u);
                 }
+            }
+            if ("2".equals(c.get("type"))) {
+                java.util.Collections.reverse(found);
+            } else if ("3".equals(c.get("type"))) {
+                found.sort(java.util.Comparator.comparingDouble(u -> km(c.user, u)));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : found) {
                 Map<String, Object> row = pick(u, "id", "nickname", "avatar", "sex", "address",
                         "is_zaixian", "is_shiming", "x_coordinates", "y_coordinates");
                 row.put("age", String.valueOf(u.get("age")));
                 row.put("name", u.get("zy_name"));
                 row.put("ablnum", String.valueOf(((List<?>) u.get("album")).size()));
                 row.put("user_label_ids", labels(s, (String) u.get("user_label_ids")));
-                row.put("distance_show", distance(c.user, u));
+                row.put("distance_show", "1");
                 list.add(row);
-            }
-            if ("2".equals(c.get("type"))) {
-                java.util.Collections.reverse(list);
             }
             return ok(map("data", page(list, c)));
         });
+    }
 
-        s.on("Userdynamic/index", false, c -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> a : s.articles) {
-                if (c.get("sex").isEmpty() || c.get("sex").equals(a.get("sex"))) {
-                    list.add(a);
-                }
-            }
-            return ok(map("data", page(list, c), "banner", s.data.get("banner")));
-        });
+    /** A time in seconds as the app shows it as given. */
+    static String time(Object seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+                .format(new java.util.Date(Long.parseLong(String.valueOf(seconds)) * 1000));
     }
 
     /** The page of a list that the "page" and "num" fields ask for. */
@@ -114,8 +133,8 @@ final class ServerRoutes {
         return out;
     }
 
-    /** Distance in km between two users' stored coordinates, "" when either has none. */
-    static String distance(Map<String, Object> a, Map<String, Object> b) {
+    /** Distance in km between two users' stored coordinates; unknown (no coordinates) is the farthest. */
+    static double km(Map<String, Object> a, Map<String, Object> b) {
         try {
             double lng1 = Double.parseDouble((String) a.get("x_coordinates"));
             double lat1 = Double.parseDouble((String) a.get("y_coordinates"));
@@ -125,9 +144,9 @@ final class ServerRoutes {
             double dLng = Math.toRadians(lng2 - lng1);
             double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                     * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-            return String.format(java.util.Locale.US, "%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
+            return 12742 * Math.asin(Math.sqrt(h));
         } catch (RuntimeException e) {
-            return "";
+            return Double.MAX_VALUE;
         }
     }
 }

@@ -72,9 +72,11 @@ public class ServerStandIn extends Dispatcher {
     public final Map<String, Object> data;
     public final List<Map<String, Object>> users = new ArrayList<>();
     public final List<Map<String, Object>> articles = new ArrayList<>();
+    public final List<Map<String, Object>> orders = new ArrayList<>();
     public final Map<String, Map<String, Object>> tokens = new HashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    private int nextId = 1000;
+    /** Ids stay unique through a run, so users of one test never meet another test's IM state. */
+    private static int nextId = 1000;
 
     public ServerStandIn() throws IOException {
         File file = new File("stubs/example/service/server-data.json");
@@ -106,6 +108,11 @@ public class ServerStandIn extends Dispatcher {
 
     public int port() {
         return web.getPort();
+    }
+
+    /** The handler of a path, for a later one that takes over part of a shared path. */
+    public Handler route(String path) {
+        return routes.get(path);
     }
 
     /** A path such as "User/index"; open paths need no token. */

@@ -602,6 +602,8 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         checkUserV();
         showMessage();
+        getLastMessage();
+        getLookUser();
         flag = true;
         getLocation();
     }
@@ -609,6 +611,15 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // The app's screens were all hidden: the app went to the background.
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
+            offline();
+        }
     }
 
     /**

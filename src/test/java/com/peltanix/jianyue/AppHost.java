@@ -144,6 +144,9 @@ public class AppHost {
 
     /** Ends the run as the end of the app's process would: its screens and routes go. */
     public void stop() throws Exception {
+        // ButterKnife ignores clicks until a message it posts after each click has run; run it so
+        // the next test's clicks are not ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             if (!started.get(i).get().isDestroyed()) {
                 started.get(i).pause().stop().destroy();

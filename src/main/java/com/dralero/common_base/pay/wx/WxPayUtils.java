@@ -2,6 +2,7 @@ package com.dralero.common_base.pay.wx;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,7 +42,10 @@ public class WxPayUtils {
         req.nonceStr = params.noncestr;
         req.timeStamp = params.timestamp;
         req.sign = params.sign;
-        api.sendReq(req);
+        // Without the WeChat app the request is not sent, which is the listener's failed result.
+        if (!api.sendReq(req)) {
+            WxPaymentManager.getInstance().onError(BaseResp.ErrCode.ERR_SENT_FAILED);
+        }
     }
 
     /**

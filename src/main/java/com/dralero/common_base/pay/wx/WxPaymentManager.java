@@ -22,6 +22,16 @@ public class WxPaymentManager {
         this.listener = listener;
     }
 
+    /**
+     * A failed WeChat payment (its BaseResp.errCode) for the attached listener.
+     */
+    public void onError(int errCode) {
+        if (listener != null) {
+            listener.onResponseCode(errCode);
+            listener.onError();
+        }
+    }
+
     public interface OnPayResultListener {
         void onSuccess();
 

@@ -287,6 +287,7 @@ public class ArticleDetailActivity extends BaseActivity {
                                 o.setGive_flag(2);
                             }
                             like.setSelected(o.getGive_flag() == 2);
+                            like.setText("" + o.getGive_num());
                         } else {
                             showToast(response.getMsg());
                         }
@@ -496,7 +497,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private void delete(Integer ids) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ids", ids + "");
-        ApiUtils.userdynamicZhuti(map, new AbsPostJsonStringCb() {
+        ApiUtils.delDynamic(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String string, String msg) {
                 ActionResponse response = JsonUtils.parseByGson(string, ActionResponse.class);

@@ -22,7 +22,7 @@ import com.dralero.common_base.utils.StringUtils;
 
 /**
  * Nickname input. With a regNvBean (female registration) the nickname is set on the bean and
- * the bean goes on to CompleteInfoWomenActivity; otherwise the nickname is returned to the
+ * the bean goes on to EditWechatActivity; otherwise the nickname is returned to the
  * caller as the result extra "name".
  */
 public class EditNickNameActivity extends BaseActivity {
@@ -107,7 +107,7 @@ public class EditNickNameActivity extends BaseActivity {
                 String name = input.getText().toString().trim();
                 if (regNvBean != null) {
                     regNvBean.setNickname(name);
-                    CompleteInfoWomenActivity.start(regNvBean);
+                    EditWechatActivity.start(regNvBean);
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("name", name);

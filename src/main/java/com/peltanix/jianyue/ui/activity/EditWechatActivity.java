@@ -57,6 +57,12 @@ public class EditWechatActivity extends BaseActivity {
     @Autowired
     String value;
 
+    public static void start(RegNvBean regNvBean) {
+        ARouter.getInstance().build(ARouterPath.getEditWechatActivity())
+                .withSerializable("regNvBean", regNvBean)
+                .navigation();
+    }
+
     public static void startByEdit(Activity activity, String value, int requestCode) {
         ARouter.getInstance().build(ARouterPath.getEditWechatActivity())
                 .withString("value", value)

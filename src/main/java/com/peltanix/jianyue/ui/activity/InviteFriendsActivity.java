@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The invited friends (Invitation/index) as a list.
+ * The invited friends (Invitation/chumindex) as a list.
  */
 public class InviteFriendsActivity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void getInfo() {
         HashMap<String, String> map = new HashMap<>();
-        ApiUtils.invitationIndex(map, new AbsPostJsonStringCb() {
+        ApiUtils.invitationChumindex(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String json) {
                 ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);

@@ -171,10 +171,10 @@ public class NotifyActivity extends BaseActivity {
             case R.id.status6:
                 if (status6.isSelected()) {
                     status6.setSelected(false);
-                    setConfig("baoming ", 1);
+                    setConfig("baoming", 1);
                 } else {
                     status6.setSelected(true);
-                    setConfig("baoming ", 2);
+                    setConfig("baoming", 2);
                 }
                 SharedPreferencesUtils.save(this, "notify6", status6.isSelected());
 

@@ -709,7 +709,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         stateList.add("已婚");
         stateList.add("离异");
         OptionPicker picker = new OptionPicker(UpdateWomenInfoActivity.this);
-        picker.setTitle("请选择你的身高");
+        picker.setTitle("请选择情感状态");
         picker.setBodyWidth(300);
         picker.setBodyHeight(180);
         picker.setData(stateList);

@@ -525,7 +525,7 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
     private void delete(Integer id, int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("ids", id + "");
-        ApiUtils.userdynamicZhuti(map, new AbsPostJsonStringCb() {
+        ApiUtils.delDynamic(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String content, String headers) {
                 manager.releaseRefresh();

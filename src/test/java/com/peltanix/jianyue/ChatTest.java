@@ -1,0 +1,232 @@
+package com.peltanix.jianyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltanix.jianyue.im.RongIMUtils;
+import com.peltanix.jianyue.ui.activity.MsgListActivity;
+import com.peltanix.jianyue.ui.activity.RechargeActivity;
+import com.peltanix.jianyue.ui.activity.VipDetailActivity;
+import com.peltanix.jianyue.ui.dialog.ChatDialog;
+import com.peltanix.jianyue.ui.dialog.LookWxDialog;
+import com.peltanix.jianyue.ui.dialog.PayType2Dialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import example.service.ServerStandIn;
+
+import io.rong.imkit.conversation.ConversationActivity;
+import io.rong.imkit.conversationlist.ConversationListFragment;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+/** Job 11: chat gate, conversations, platform messages, unread badge, pushed-user dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private AppHost host;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void messageTabConnectsImCountsUnreadNamesTheSenderAndATapOpensTheChat() {
+        Map<String, Object> me = signIn("2");
+        Map<String, Object> man = user("1", "阿明");
+        assertEquals(me.get("id"), RongIMClient.getInstance().getCurrentUserId());
+        TextView badge = main.findViewById(R.id.messageNum);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, (String) man.get("id"), "你好");
+        host.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        ListView list = (ListView) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationListFragment).findFirst().get().getView();
+        int row = list.getHeaderViewsCount();
+        View item = list.getAdapter().getView(row, null, list);
+        assertEquals("阿明（1）", ((TextView) ((android.view.ViewGroup) item).getChildAt(0)).getText().toString());
+
+        list.performItemClick(item, row, row);
+        Activity chat = host.settle();
+        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        assertTrue(AppHost.texts(chat).contains("阿明：你好"));
+        host.settle();
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theHeaderShowsTheLatestMessageAndVisitorAndTheListShowsAllMessagesNewestFirst() {
+        Map<String, Object> me = host.signIn(mobile(), "1");
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        ((List<Object>) me.get("messages")).add(ServerStandIn.map("content", "您的资料已通过审核", "createtime", now));
+        ((List<Object>) me.get("visitors")).add(ServerStandIn.map("user_id", user("2", "小雨").get("id"), "time", now));
+        main = (MainActivity) host.launch();
+        assertEquals("您的资料已通过审核", ((TextView) main.findViewById(R.id.rc_conversation_content)).getText().toString());
+        assertEquals("小雨看过你", ((TextView) main.findViewById(R.id.rc_conversation_content2)).getText().toString());
+
+        main.findViewById(R.id.layout1).performClick();
+        Activity shown = host.settle();
+        assertTrue(shown instanceof MsgListActivity);
+        RecyclerView recycler = shown.findViewById(R.id.recyclerView);
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        List<String> texts = AppHost.texts(shown);
+        assertTrue(texts.indexOf("您的资料已通过审核") < texts.indexOf(host.server.data.get("welcome_message")));
+    }
+
+    @Test
+    public void aWomanChatsWithMenWhileFreeAndBoughtChatsLastThenIsSentToRecharge() {
+        Map<String, Object> me = signIn("2");
+        me.put("chat_num", "1");
+        for (int i = 0; i < 4; i++) {
+            Map<String, Object> man = user("1", "男" + i);
+            assertTrue(chat(man) instanceof ConversationActivity);
+            assertEquals(man.get("id"), host.current.getIntent().getStringExtra("targetId"));
+        }
+        assertEquals("0", me.get("chat_num"));
+
+        Map<String, Object> fifth = user("1", "男4");
+        host.current = main;
+        assertFalse(chat(fifth) instanceof ConversationActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LookWxDialog && text(dialog, R.id.title).equals("您今日免费私聊次数已用尽"));
+        assertTrue(click(dialog, R.id.menu1) instanceof RechargeActivity);
+
+        RongIMUtils.goToChat(main, (String) user("2", "小美").get("id"), "小美", "", "2");
+        host.settle();
+        assertEquals("同性不能聊天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aManPaysForAChatFromHisBalanceOrIsSentToVipOrRechargeWhileOtherPaymentsStayUnpaid() {
+        Map<String, Object> me = signIn("1");
+        Map<String, Object> woman = user("2", "小雨");
+        chat(woman);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("成为会员免费发起私聊", text(offer, R.id.title));
+        assertEquals("支付5元，立即私聊", text(offer, R.id.menu1));
+        assertTrue(click(offer, R.id.menu2) instanceof VipDetailActivity);
+
+        Dialog pay = payDialog(woman);
+        assertEquals("支付金额:5元", text(pay, R.id.tips));
+        assertTrue(click(pay, R.id.yue) instanceof RechargeActivity);
+        click(payDialog(woman), R.id.wx);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        click(payDialog(woman), R.id.alipay);
+        host.waitFor(() -> ShadowLog.getLogsForTag("tag").stream().anyMatch(l -> l.msg.contains("resultStatus")));
+        assertTrue(host.settle() instanceof MainActivity);
+        assertEquals(3, host.server.orders.size());
+        assertTrue(host.server.orders.stream().allMatch(o -> "0".equals(o.get("status")) && "4".equals(o.get("flag"))));
+
+        me.put("money", "12");
+        Activity chat = click(payDialog(woman), R.id.yue);
+        assertTrue(chat instanceof ConversationActivity && AppHost.texts(chat).contains("小雨"));
+        assertEquals("7", me.get("money"));
+        assertEquals("1", host.server.orders.get(3).get("status"));
+        host.current = main;
+        assertTrue(chat(woman) instanceof ConversationActivity);
+    }
+
+    @Test
+    public void aVipManChatsFreeWhileTheDaysChatsLastThenIsOfferedOnlyPaying() {
+        Map<String, Object> me = signIn("1");
+        me.put("is_vip", "2");
+        for (int i = 0; i < 3; i++) {
+            host.current = main;
+            assertTrue(chat(user("2", "女" + i)) instanceof ConversationActivity);
+        }
+        host.current = main;
+        assertFalse(chat(user("2", "女3")) instanceof ConversationActivity);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("您的免费私聊次数已用完", text(offer, R.id.title));
+        assertEquals(View.GONE, offer.findViewById(R.id.menu2).getVisibility());
+        click(offer, R.id.menu1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayType2Dialog);
+    }
+
+    @Test
+    public void thePushedUserDialogOpensTheChatOrTheVipPageByStatus() {
+        Map<String, Object> me = signIn("1");
+        Map<String, Object> pushed = user("2", "小雨");
+        host.server.push(me, pushed, 1);
+        MsgListActivity.start();
+        host.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ChatDialog && text(dialog, R.id.name).equals("小雨"));
+        Activity chat = click(dialog, R.id.btn1);
+        assertTrue(chat instanceof ConversationActivity);
+        assertEquals(pushed.get("id"), chat.getIntent().getStringExtra("targetId"));
+
+        host.server.push(me, user("2", "小云"), 2);
+        MsgListActivity.start();
+        host.settle();
+        assertTrue(click(ShadowDialog.getLatestDialog(), R.id.btn1) instanceof VipDetailActivity);
+    }
+
+    private Map<String, Object> signIn(String sex) {
+        Map<String, Object> me = host.signIn(mobile(), sex);
+        main = (MainActivity) host.launch();
+        return me;
+    }
+
+    private Map<String, Object> user(String sex, String name) {
+        Map<String, Object> u = host.server.addUser(mobile());
+        u.put("sex", sex);
+        u.put("nickname", name);
+        return u;
+    }
+
+    private Activity chat(Map<String, Object> friend) {
+        RongIMUtils.goToChat(main, (String) friend.get("id"), (String) friend.get("nickname"), "", (String) friend.get("sex"));
+        return host.settle();
+    }
+
+    private Dialog payDialog(Map<String, Object> woman) {
+        host.current = main;
+        chat(woman);
+        click(ShadowDialog.getLatestDialog(), R.id.menu1);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Activity click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        return host.settle();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static int phone = 0;
+
+    private static String mobile() {
+        return String.valueOf(13900000000L + ++phone);
+    }
+}

@@ -1,0 +1,484 @@
+package com.peltanix.jianyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.peltanix.jianyue.ui.activity.CertInfoActivity;
+import com.peltanix.jianyue.ui.activity.EditNickNameActivity;
+import com.peltanix.jianyue.ui.activity.EditWechatActivity;
+import com.peltanix.jianyue.ui.activity.FaceLiveActivity;
+import com.peltanix.jianyue.ui.activity.FaceResultActivity;
+import com.peltanix.jianyue.ui.activity.LabelsActivity;
+import com.peltanix.jianyue.ui.activity.MyAudioActivity;
+import com.peltanix.jianyue.ui.activity.MyPhotoActivity;
+import com.peltanix.jianyue.ui.activity.MyVideoActivity;
+import com.peltanix.jianyue.ui.activity.NanFriendInfoActivity;
+import com.peltanix.jianyue.ui.activity.UpdateMenInfoActivity;
+import com.peltanix.jianyue.ui.activity.UpdateWomenInfoActivity;
+import com.peltanix.jianyue.ui.activity.VideoActivity;
+import com.peltanix.jianyue.ui.activity.VistorActivity;
+import com.peltanix.jianyue.ui.dialog.UploadAudioDialog;
+import com.peltanix.jianyue.ui.fragment.MainChild5Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** Job 12: my tab, profile edit, my photos, videos and audio, visitors, face certification. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void myTabShowsTheProfileAndOpensEachEntry() {
+        Map<String, Object> user = woman("13800001201");
+        user.put("money", "12.50");
+        user.put("is_shiming", "2");
+        user.put("chat_num", "3");
+        user.put("userFace_audit", "1");
+        MainActivity main = (MainActivity) host.launch();
+        RecyclerView menu = myTab(main);
+        List<String> texts = AppHost.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小美", "余额:¥12.50", "审核中", "今日还可私聊3次")));
+        // While the certification is under review its row opens nothing.
+        row(menu, "认证中心");
+        assertSame(main, host.settle());
+        Class<?>[] screens = {MyPhotoActivity.class, MyVideoActivity.class, MyAudioActivity.class, VistorActivity.class};
+        String[] names = {"我的相册", "我的视频", "我的音频", "谁看了我"};
+        for (int i = 0; i < names.length; i++) {
+            row(menu, names[i]);
+            assertTrue(names[i], screens[i].isInstance(host.settle()));
+        }
+        tap(main, R.id.logo);
+        assertTrue(host.settle() instanceof UpdateWomenInfoActivity);
+    }
+
+    @Test
+    public void visitorsAreListedNewestFirstAndOpenTheirProfiles() {
+        Map<String, Object> me = host.signIn("13800001202", "1");
+        me.put("is_vip", "1");
+        visitor(me, "13800001203", "小雪", 1700000000L);
+        Map<String, Object> latest = visitor(me, "13800001204", "小雨", 1700000100L);
+        MainActivity main = (MainActivity) host.launch();
+        RecyclerView menu = myTab(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nvstatus2).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.nanstatu1).getVisibility());
+        assertTrue(AppHost.texts(main).contains("2人看过"));
+        row(menu, "谁看了我");
+        VistorActivity visitors = (VistorActivity) host.settle();
+        RecyclerView list = visitors.findViewById(R.id.recyclerView);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> texts = AppHost.texts(visitors);
+        assertTrue(texts.toString(), texts.indexOf("小雨") >= 0 && texts.indexOf("小雨") < texts.indexOf("小雪")
+                && texts.contains("23岁 杭州市"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(host.settle() instanceof NanFriendInfoActivity);
+        assertEquals(latest.get("id"), host.current.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void womenEditTheirProfileFieldByFieldAndSaveIt() throws Exception {
+        Map<String, Object> user = woman("13800001205");
+        UpdateWomenInfoActivity.start();
+        UpdateWomenInfoActivity edit = (UpdateWomenInfoActivity) host.settle();
+        assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("小美", "22岁", "160", "48", "mei22", "单身", "学生")));
+
+        tap(edit, R.id.nameLayout);
+        EditNickNameActivity name = (EditNickNameActivity) host.settle();
+        assertEquals("小美", ((EditText) name.findViewById(R.id.input)).getText().toString());
+        ((EditText) name.findViewById(R.id.input)).setText("");
+        tap(name, R.id.btn);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.input)).setText("小美美");
+        tap(name, R.id.btn);
+        returnTo(edit, name);
+        tap(edit, R.id.wxLayout);
+        EditWechatActivity wx = (EditWechatActivity) host.settle();
+        ((EditText) wx.findViewById(R.id.input)).setText("mei2024");
+        tap(wx, R.id.btn);
+        returnTo(edit, wx);
+        pick(edit, R.id.ageLayout, 5);
+        pick(edit, R.id.shengaoLayout, 35);
+        pick(edit, R.id.tizhongLayout, 10);
+        assertEquals("请选择情感状态", pick(edit, R.id.ganQingLayout, 1));
+        pick(edit, R.id.shenfenLayout, 1);
+        tap(edit, R.id.biaoqianLayout);
+        LabelsActivity labels = (LabelsActivity) host.settle();
+        click(labels, "温柔");
+        click(labels, "知性");
+        tap(labels, R.id.rightWithIcon);
+        returnTo(edit, labels);
+        shadowOf(edit).callOnActivityResult(1, Activity.RESULT_OK, picked(image("face.png")));
+        host.settle();
+        assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("小美美", "mei2024", "23岁", "165cm", "50kg",
+                "恋爱中", "教师", "温柔,知性")));
+
+        tap(edit, R.id.rightWithIcon);
+        host.settle();
+        assertTrue(edit.isFinishing());
+        assertEquals("小美美", user.get("nickname"));
+        assertEquals("mei2024", user.get("wx"));
+        assertEquals(23, user.get("age"));
+        assertEquals("165", user.get("height"));
+        assertEquals("50", user.get("weight"));
+        assertEquals("2", user.get("emotional_status"));
+        assertEquals("教师", user.get("zy_name"));
+        assertEquals("温柔,知性", user.get("label"));
+        assertTrue(String.valueOf(user.get("avatar")).contains("/uploads/"));
+    }
+
+    @Test
+    public void menEditTheirProfileButNotAnAvatarUnderReview() {
+        Map<String, Object> user = host.signIn("13800001206", "1");
+        user.put("nickname", "阿强");
+        user.put("age", 25);
+        user.put("avatar_audit", "1");
+        UpdateMenInfoActivity.start();
+        UpdateMenInfoActivity edit = (UpdateMenInfoActivity) host.settle();
+        EditText nickname = edit.findViewById(R.id.nickname);
+        assertEquals("阿强", nickname.getText().toString());
+        tap(edit, R.id.header);
+        assertEquals("当前头像审核中不能更换头像", ShadowToast.getTextOfLatestToast());
+
+        nickname.setText("强哥");
+        pick(edit, R.id.age, 10);
+        pick(edit, R.id.cate, 3);
+        tap(edit, R.id.city);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String city = ((TextView) edit.findViewById(R.id.city)).getText().toString();
+        tap(edit, R.id.label);
+        LabelsActivity labels = (LabelsActivity) host.settle();
+        click(labels, "幽默");
+        tap(labels, R.id.rightWithIcon);
+        returnTo(edit, labels);
+        tap(edit, R.id.rightWithIcon);
+        host.settle();
+        assertTrue(edit.isFinishing());
+        assertEquals("强哥", user.get("nickname"));
+        assertEquals(28, user.get("age"));
+        assertEquals("工程师", user.get("zy_name"));
+        assertFalse(city.isEmpty());
+        assertEquals(city, user.get("address"));
+        assertEquals("幽默", user.get("label"));
+    }
+
+    @Test
+    public void theNicknameScreenSavesTheWholeProfileWithTheNewName() {
+        Map<String, Object> user = woman("13800001207");
+        ARouter.getInstance().build(ARouterPath.getUpdateNickNameActivity()).navigation();
+        Activity screen = host.settle();
+        EditText nickname = screen.findViewById(R.id.nickname);
+        assertEquals("小美", nickname.getText().toString());
+        nickname.setText("");
+        tap(screen, R.id.rightWithIcon);
+        assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
+        nickname.setText("美美");
+        tap(screen, R.id.rightWithIcon);
+        host.settle();
+        assertTrue(screen.isFinishing());
+        assertEquals("美美", user.get("nickname"));
+        assertEquals("mei22", user.get("wx"));
+        assertEquals("160", user.get("height"));
+    }
+
+    @Test
+    public void photosAreAddedMarkedBurnAfterReadingAndDeleted() throws Exception {
+        Map<String, Object> user = host.signIn("13800001208", "2");
+        MyPhotoActivity.start();
+        MyPhotoActivity photos = (MyPhotoActivity) host.settle();
+        RecyclerView grid = photos.findViewById(R.id.recyclerView);
+        shadowOf(photos).callOnActivityResult(1, Activity.RESULT_OK, picked(image("a.png"), image("b.png")));
+        host.settle();
+        List<Map<String, Object>> album = list(user, "album");
+        assertEquals(2, album.size());
+        assertEquals("1", album.get(0).get("audit"));
+        layout(grid);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        TextView status = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status2);
+        assertEquals("审核中 设为阅后即焚", status.getText().toString());
+        status.performClick();
+        host.settle();
+        assertEquals("2", album.get(0).get("status"));
+        layout(grid);
+        assertEquals("审核中 阅后即焚", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.status2)).getText().toString());
+
+        tap(photos, R.id.rightWithIcon);
+        layout(grid);
+        View close = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        Object kept = album.get(1).get("id");
+        close.performClick();
+        host.settle();
+        assertEquals(1, album.size());
+        assertEquals(kept, album.get(0).get("id"));
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videosAreUploadedPlayedAndDeletedInEditMode() throws Exception {
+        Map<String, Object> user = host.signIn("13800001209", "2");
+        MyVideoActivity.start();
+        MyVideoActivity videos = (MyVideoActivity) host.settle();
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        shadowOf(videos).callOnActivityResult(1, Activity.RESULT_OK, picked(clip.getPath()));
+        host.settle();
+        List<Map<String, Object>> stored = list(user, "videos");
+        assertEquals(1, stored.size());
+        RecyclerView grid = videos.findViewById(R.id.recyclerView);
+        layout(grid);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(host.settle() instanceof VideoActivity);
+        assertEquals(stored.get(0).get("image"), host.current.getIntent().getStringExtra("url"));
+
+        tap(videos, R.id.rightWithIcon);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.close).performClick();
+        host.settle();
+        assertTrue(stored.isEmpty());
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void audioIsRecordedForAtLeastThreeSecondsUploadedPlayedAndDeleted() throws Exception {
+        Map<String, Object> user = host.signIn("13800001210", "2");
+        MyAudioActivity.start();
+        MyAudioActivity audio = (MyAudioActivity) host.settle();
+        tap(audio, R.id.uploadAudio);
+        host.settle();
+        UploadAudioDialog dialog = (UploadAudioDialog) ShadowDialog.getLatestDialog();
+        View record = dialog.findViewById(R.id.bg);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.performClick();
+        assertEquals("最短录制3s", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.performClick();
+        dialog.findViewById(R.id.ok).performClick();
+        host.settle();
+        assertFalse(dialog.isShowing());
+        assertTrue(String.valueOf(user.get("audio")).contains("/uploads/"));
+        assertEquals("4", user.get("seconds"));
+        assertTrue(AppHost.texts(audio).containsAll(Arrays.asList("4S", "审核中")));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) user.get("audio")),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        tap(audio, R.id.audioLayout);
+        java.lang.reflect.Field player = MyAudioActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(audio)).isPlaying());
+
+        tap(audio, R.id.rightWithIcon);
+        tap(audio, R.id.close);
+        host.settle();
+        assertEquals("", user.get("audio"));
+        assertEquals(View.GONE, audio.findViewById(R.id.audioLayout).getVisibility());
+    }
+
+    @Test
+    public void faceCertificationIsRetakenSubmittedAndThenUnderReview() {
+        Map<String, Object> user = host.signIn("13800001211", "2");
+        user.put("userFace_audit", "0");
+        ARouter.getInstance().build(ARouterPath.getLiveCertActivity()).navigation();
+        tap(host.settle(), R.id.btn);
+        assertTrue(host.settle() instanceof FaceLiveActivity);
+        host.current.finish();
+        MainActivity main = (MainActivity) host.launch();
+        row(myTab(main), "认证中心");
+        CertInfoActivity cert = (CertInfoActivity) host.settle();
+        assertTrue(AppHost.texts(cert).contains("未认证"));
+        tap(cert, R.id.btn);
+        FaceResultActivity result = capture();
+        tap(result, R.id.btn1);
+        assertTrue(result.isFinishing());
+        result = capture();
+        tap(result, R.id.btn2);
+        host.settle();
+        assertTrue(result.isFinishing());
+        assertEquals("1", user.get("userFace_audit"));
+        assertTrue(String.valueOf(user.get("face_image")).contains("/uploads/"));
+        CertInfoActivity.start();
+        cert = (CertInfoActivity) host.settle();
+        assertTrue(AppHost.texts(cert).contains("审核中"));
+        assertEquals(View.GONE, cert.findViewById(R.id.btn).getVisibility());
+    }
+
+    /** The face screen opens, takes its frame a second later and shows the result screen. */
+    private FaceResultActivity capture() {
+        assertTrue(host.settle() instanceof FaceLiveActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (FaceResultActivity) host.settle();
+    }
+
+    private Map<String, Object> woman(String mobile) {
+        Map<String, Object> user = host.signIn(mobile, "2");
+        user.put("nickname", "小美");
+        user.put("age", 22);
+        user.put("height", "160");
+        user.put("weight", "48");
+        user.put("wx", "mei22");
+        user.put("emotional_status", "1");
+        user.put("user_zhiye_id", "1");
+        user.put("zy_name", "学生");
+        return user;
+    }
+
+    /** A user who looked at my profile at the given time, as Index/details records it. */
+    private Map<String, Object> visitor(Map<String, Object> me, String mobile, String nickname, long time) {
+        Map<String, Object> other = host.server.addUser(mobile);
+        other.put("nickname", nickname);
+        other.put("age", 23);
+        other.put("address", "杭州市");
+        list(me, "visitors").add(Map.of("user_id", other.get("id"), "time", String.valueOf(time)));
+        return other;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> user, String key) {
+        return (List<Map<String, Object>>) user.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private RecyclerView myTab(MainActivity main) {
+        tap(main, R.id.menu5);
+        host.settle();
+        MainChild5Fragment mine = (MainChild5Fragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainChild5Fragment).findFirst().get();
+        return mine.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Clicks the menu row with this name. */
+    private static void row(RecyclerView menu, String name) {
+        layout(menu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Clicks the view showing this text. */
+    private static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap, after which the main looper runs (ButterKnife takes one click a frame). */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the option wheel behind a row, turns it to the index and confirms; gives the wheel's title. */
+    private static String pick(Activity activity, int row, int index) {
+        tap(activity, row);
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        picker.getWheelView().setValue(index);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        return picker.getTitleView().getText().toString();
+    }
+
+    /** The screen finished with its result, which the system hands back to the one that asked. */
+    private void returnTo(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        host.current = caller;
+    }
+
+    /** What the gallery hands back for the chosen files. */
+    private static android.content.Intent picked(String... paths) {
+        List<LocalMedia> media = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia item = new LocalMedia();
+            item.setPath(path);
+            item.setRealPath(path);
+            media.add(item);
+        }
+        return PictureSelector.putIntentResult(media);
+    }
+
+    private static String image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFE0A070);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+}

@@ -1,0 +1,287 @@
+package com.peltanix.jianyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltanix.jianyue.ui.activity.ChatNumActivity;
+import com.peltanix.jianyue.ui.activity.InviteActivity;
+import com.peltanix.jianyue.ui.activity.InviteFriendsActivity;
+import com.peltanix.jianyue.ui.activity.InviteMoneyActivity;
+import com.peltanix.jianyue.ui.activity.NanFriendInfoActivity;
+import com.peltanix.jianyue.ui.activity.RechargeActivity;
+import com.peltanix.jianyue.ui.activity.TabWalletActivity;
+import com.peltanix.jianyue.ui.activity.VipDetailActivity;
+import com.peltanix.jianyue.ui.dialog.BindAlipayDialog;
+import com.peltanix.jianyue.ui.dialog.HaiBaoShareTypeDialog;
+import com.peltanix.jianyue.ui.dialog.InputOtherPhoneDialog;
+import com.peltanix.jianyue.ui.dialog.InviteDescDialog;
+import com.peltanix.jianyue.ui.dialog.InviteShareTypeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import example.service.PayRoutes;
+
+/** Jobs 13-15: paying (VIP, recharge, chat count), the wallet with its withdrawal rules, inviting. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    @Test
+    public void vipOrdersThroughAlipayAndWechatStayUnpaidForMeOrAnotherPhone() {
+        Map<String, Object> me = host.signIn("13800000151", "1");
+        Map<String, Object> friend = host.server.addUser("13800000152");
+        VipDetailActivity.start();
+        Activity vip = host.settle();
+        assertTrue(AppHost.texts(vip).containsAll(List.of("未开通尊享会员", "3个月", "78元", "26元/月", "推荐")));
+        assertTrue(text(vip, R.id.tips).contains("会员可免费查看微信"));
+        row(vip, 2);
+        assertEquals("¥268 立即开通", text(vip, R.id.btn1));
+
+        click(vip, R.id.btn1);
+        host.waitFor(() -> ShadowLog.getLogsForTag("tag").stream().anyMatch(l -> l.msg.contains("resultStatus")));
+        click(vip, R.id.wxLayout);
+        click(vip, R.id.btn1);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, host.server.orders.size());
+        for (Map<String, Object> o : host.server.orders) {
+            assertEquals(List.of("0", me.get("id"), "268"), List.of(o.get("status"), o.get("for_id"), o.get("money")));
+        }
+        assertEquals("0", me.get("is_vip"));
+        assertEquals("未开通尊享会员", text(vip, R.id.status1));
+
+        click(vip, R.id.recharge);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof InputOtherPhoneDialog);
+        dialog.findViewById(R.id.btn).performClick();
+        assertEquals("请填写对方手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.account)).setText("13900000000");
+        dialog.findViewById(R.id.btn).performClick();
+        assertEquals("13900000000", text(vip, R.id.account));
+        click(vip, R.id.btn1);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        click(vip, R.id.recharge);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.account)).setText("13800000152");
+        dialog.findViewById(R.id.btn).performClick();
+        click(vip, R.id.btn1);
+        Map<String, Object> order = host.server.orders.get(2);
+        assertEquals(List.of(me.get("id"), friend.get("id"), "0"), List.of(order.get("user_id"), order.get("for_id"), order.get("status")));
+        assertEquals("0", friend.get("is_vip"));
+
+        // Only a test's own call pays: then the screen shows the membership.
+        PayRoutes.markPaid(host.server, (String) host.server.orders.get(0).get("id"));
+        VipDetailActivity.start();
+        vip = host.settle();
+        assertEquals("你已开通尊享会员", text(vip, R.id.status1));
+        assertTrue(text(vip, R.id.status2).startsWith("会员到期时间:20"));
+    }
+
+    @Test
+    public void rechargeAndChatCountOrdersStayUnpaidAndAPaidRechargeShowsInTheMensWallet() {
+        Map<String, Object> me = host.signIn("13800000153", "1");
+        RechargeActivity.start();
+        Activity recharge = host.settle();
+        assertTrue(AppHost.texts(recharge).containsAll(List.of("6元", "30元", "98元", "¥6 立即充值")));
+        row(recharge, 1);
+        click(recharge, R.id.btn1);
+        Map<String, Object> order = host.server.orders.get(0);
+        assertEquals(List.of("money", "30", "2", "0"), List.of(order.get("kind"), order.get("money"), order.get("type"), order.get("status")));
+        assertEquals("0", me.get("money"));
+
+        ChatNumActivity.start();
+        Activity chat = host.settle();
+        assertTrue(AppHost.texts(chat).containsAll(List.of("10次", "¥10", "30次", "¥25")));
+        row(chat, 1);
+        click(chat, R.id.wxLayout);
+        click(chat, R.id.btn1);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        order = host.server.orders.get(1);
+        assertEquals(List.of("chat", "25", "1", "0"), List.of(order.get("kind"), order.get("money"), order.get("type"), order.get("status")));
+        assertEquals("0", me.get("chat_num"));
+        assertFalse(chat.isFinishing());
+
+        PayRoutes.markPaid(host.server, (String) host.server.orders.get(0).get("id"));
+        TabWalletActivity.start();
+        Activity wallet = host.settle();
+        assertEquals("30", text(wallet, R.id.money));
+        assertEquals("可提现余额：30元", text(wallet, R.id.keti));
+        assertTrue(AppHost.texts(wallet).containsAll(List.of("充值", "+30元")));
+        click(wallet, R.id.btn2);
+        assertTrue(host.current instanceof RechargeActivity);
+    }
+
+    @Test
+    public void unlockingAWechatIdPaysFromTheBalanceWhenItIsEnoughElseOpensRecharge() {
+        Map<String, Object> me = host.signIn("13800000160", "1");
+        Map<String, Object> she = host.server.addUser("13800000161");
+        she.put("sex", "2");
+        she.put("wx", "lily_wx");
+        NanFriendInfoActivity.start((String) she.get("id"));
+        Activity profile = host.settle();
+        for (String money : new String[] {"0", "50"}) {
+            me.put("money", money);
+            click(profile, R.id.look);
+            ShadowDialog.getLatestDialog().findViewById(R.id.menu1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yue).performClick();
+            host.settle();
+        }
+        assertTrue(host.current instanceof RechargeActivity);
+        assertEquals("30", me.get("money"));
+        assertEquals("lily_wx", text(profile, R.id.wx));
+    }
+
+    @Test
+    public void womenBindAlipayAndWithdrawWithinTheBalanceAndTheRules() {
+        Map<String, Object> me = host.signIn("13800000154", "2");
+        me.put("money", "150");
+        TabWalletActivity.start();
+        Activity wallet = host.settle();
+        assertEquals("150", text(wallet, R.id.money));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.kong).getVisibility());
+
+        click(wallet, R.id.btn1);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(bind instanceof BindAlipayDialog);
+        bind.findViewById(R.id.btn).performClick();
+        assertEquals("请填写支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.account)).setText("lily@example.com");
+        ((EditText) bind.findViewById(R.id.name)).setText("李丽");
+        bind.findViewById(R.id.btn).performClick();
+        host.settle();
+        assertEquals(List.of("lily@example.com", "李丽"), List.of(me.get("zfb"), me.get("zfb_name")));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.layout2).getVisibility());
+        assertEquals("李丽", text(wallet, R.id.account));
+
+        String[][] tries = {{"", "请填写要提现的金额"}, {"50", "满100元可提现"}, {"200", "可提现余额不足"}};
+        for (String[] t : tries) {
+            withdraw(wallet, t[0]);
+            assertEquals(t[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("150", me.get("money"));
+        withdraw(wallet, "100");
+        assertEquals("50", me.get("money"));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.layout1).getVisibility());
+        assertEquals("50", text(wallet, R.id.money));
+        assertTrue(AppHost.texts(wallet).containsAll(List.of("提现", "-100元")));
+
+        // Once a day: a second withdrawal the same day is refused although the balance covers it.
+        me.put("money", "300");
+        click(wallet, R.id.btn1);
+        withdraw(wallet, "100");
+        assertEquals("每日限提1次", ShadowToast.getTextOfLatestToast());
+        assertEquals("300", me.get("money"));
+
+        // Back closes the form first, then the screen.
+        wallet.onBackPressed();
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.layout1).getVisibility());
+        assertFalse(wallet.isFinishing());
+        wallet.onBackPressed();
+        assertTrue(wallet.isFinishing());
+    }
+
+    @Test
+    public void inviteShowsCountsRankingLinkAndPostersAndListsMyInvitedFriends() {
+        Map<String, Object> me = host.signIn("13800000155", "1");
+        Map<String, Object> rich = host.server.addUser("13800000156");
+        rich.put("nickname", "阿强");
+        Map<String, Object> friend = host.server.addUser("13800000157");
+        friend.put("nickname", "小雨");
+        PayRoutes.invite(host.server, me, friend, "10");
+        PayRoutes.invite(host.server, rich, host.server.addUser("13800000158"), "10");
+        PayRoutes.invite(host.server, rich, host.server.addUser("13800000159"), "5");
+        InviteActivity.start();
+        Activity invite = host.settle();
+        assertEquals(List.of("1", "10"), List.of(text(invite, R.id.num1), text(invite, R.id.num2)));
+        List<String> texts = AppHost.texts(invite);
+        assertTrue(texts.containsAll(List.of("阿强", "2人", "15元", "1人", "10元")));
+        assertTrue(texts.indexOf("2人") < texts.indexOf("1人"));
+
+        click(invite, R.id.desc);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InviteDescDialog);
+        click(invite, R.id.share1);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof InviteShareTypeDialog);
+        share.findViewById(R.id.wx).performClick();
+        assertEquals("分享失败!", ShadowToast.getTextOfLatestToast());
+
+        click(invite, R.id.share2);
+        Dialog posters = ShadowDialog.getLatestDialog();
+        assertTrue(posters instanceof HaiBaoShareTypeDialog);
+        row(posters.findViewById(R.id.recyclerView), 1);
+        posters.findViewById(R.id.menu6).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(host.server.url("/static/poster2.png"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        posters.findViewById(R.id.menu5).performClick();
+        host.waitFor(() -> "保存到相册成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        posters.findViewById(R.id.menu1).performClick();
+        host.waitFor(() -> "分享失败!".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(invite, R.id.btn1);
+        assertTrue(host.current instanceof InviteFriendsActivity);
+        assertTrue(AppHost.texts(host.current).containsAll(List.of("小雨", "10元")));
+        assertFalse(AppHost.texts(host.current).contains("阿强"));
+        InviteMoneyActivity.start();
+        Activity money = host.settle();
+        assertEquals("10", text(money, R.id.money));
+        assertTrue(AppHost.texts(money).contains("小雨"));
+    }
+
+    private void withdraw(Activity wallet, String amount) {
+        ((EditText) wallet.findViewById(R.id.count)).setText(amount);
+        click(wallet, R.id.tx);
+    }
+
+    private void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        host.settle();
+    }
+
+    private void row(Activity activity, int position) {
+        row(activity.findViewById(R.id.recyclerView), position);
+    }
+
+    private void row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
