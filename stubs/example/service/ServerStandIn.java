@@ -127,8 +127,8 @@ public class ServerStandIn extends Dispatcher {
     @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> addUser(String mobile) {
         Map<String, Object> u = map("id", String.valueOf(newId()), "mobile", mobile, "nickname", "",
-                "avatar", "", "sex", "", "age", 0, "address", "", "is_vip", "0", "vip_time", "",
-                "is_shiming", "0", "money", "0", "chat_num", "0", "user_zhiye_id", "", "zy_name", "",
+                "avatar", "", "sex", "", "age", 0, "address", "", "is_vip", "1", "vip_time", "",
+                "is_shiming", "1", "money", "0", "chat_num", "0", "user_zhiye_id", "", "zy_name", "",
                 "user_label_ids", "", "label", "", "height", "", "weight", "", "wx", "",
                 "emotional_status", "", "x_coordinates", "", "y_coordinates", "", "is_zaixian", "3",
                 "avatar_audit", "", "userFace_audit", "", "zfb", "", "zfb_name", "", "validation", 1);

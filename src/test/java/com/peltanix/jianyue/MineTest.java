@@ -101,13 +101,13 @@ public class MineTest {
     @Test
     public void visitorsAreListedNewestFirstAndOpenTheirProfiles() {
         Map<String, Object> me = host.signIn("13800001202", "1");
-        me.put("is_vip", "1");
+        me.put("is_vip", "2");
         visitor(me, "13800001203", "小雪", 1700000000L);
         Map<String, Object> latest = visitor(me, "13800001204", "小雨", 1700000100L);
         MainActivity main = (MainActivity) host.launch();
         RecyclerView menu = myTab(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.nvstatus2).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.nanstatu1).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.nvstatus2).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nanstatu1).getVisibility());
         assertTrue(AppHost.texts(main).contains("2人看过"));
         row(menu, "谁看了我");
         VistorActivity visitors = (VistorActivity) host.settle();

@@ -78,7 +78,7 @@ public class PayTest {
         for (Map<String, Object> o : host.server.orders) {
             assertEquals(List.of("0", me.get("id"), "268"), List.of(o.get("status"), o.get("for_id"), o.get("money")));
         }
-        assertEquals("0", me.get("is_vip"));
+        assertEquals("1", me.get("is_vip"));
         assertEquals("未开通尊享会员", text(vip, R.id.status1));
 
         click(vip, R.id.recharge);
@@ -98,7 +98,7 @@ public class PayTest {
         click(vip, R.id.btn1);
         Map<String, Object> order = host.server.orders.get(2);
         assertEquals(List.of(me.get("id"), friend.get("id"), "0"), List.of(order.get("user_id"), order.get("for_id"), order.get("status")));
-        assertEquals("0", friend.get("is_vip"));
+        assertEquals("1", friend.get("is_vip"));
 
         // Only a test's own call pays: then the screen shows the membership.
         PayRoutes.markPaid(host.server, (String) host.server.orders.get(0).get("id"));
@@ -122,7 +122,7 @@ public class PayTest {
 
         ChatNumActivity.start();
         Activity chat = host.settle();
-        assertTrue(AppHost.texts(chat).containsAll(List.of("10次", "¥10", "30次", "¥25")));
+        assertTrue(AppHost.texts(chat).containsAll(List.of("10次\n¥10", "30次\n¥25", "¥10 立即购买")));
         row(chat, 1);
         click(chat, R.id.wxLayout);
         click(chat, R.id.btn1);

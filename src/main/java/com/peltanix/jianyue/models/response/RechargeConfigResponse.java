@@ -3,7 +3,8 @@ package com.peltanix.jianyue.models.response;
 import java.util.List;
 
 /**
- * Recharge options (Moneyconfig/index); selected is set on the client.
+ * Recharge options (Moneyconfig/index) and chat-count packages (Chat/chat_num_config, with num);
+ * selected is set on the client.
  */
 public class RechargeConfigResponse {
 
@@ -35,6 +36,7 @@ public class RechargeConfigResponse {
 
             private String id;
             private String money;
+            private String num;
             private boolean selected;
 
             public String getId() {
@@ -43,6 +45,10 @@ public class RechargeConfigResponse {
 
             public String getMoney() {
                 return money;
+            }
+
+            public String getNum() {
+                return num;
             }
 
             public boolean isSelected() {

@@ -41,7 +41,8 @@ import java.util.Map;
 
 /**
  * Tops up the balance: lists the recharge options, lets the user pick one and a payment channel,
- * orders it and hands the pay parameters to WeChat or Alipay.
+ * orders it and hands the pay parameters to WeChat or Alipay. ChatNumActivity does the same over
+ * its own options and order.
  */
 public class RechargeActivity extends BaseActivity {
 
@@ -78,6 +79,9 @@ public class RechargeActivity extends BaseActivity {
     @BindView(R.id.btn1)
     Button btn1;
 
+    protected String titleText = "充值";
+    protected String buyText = " 立即充值";
+    protected String emptyText = "请选择充值金额";
     private boolean isAlipay = true;
     private RechargeConfigResponse.DataBean.DataBean2 selectedData;
     private List<RechargeConfigResponse.DataBean.DataBean2> list = new ArrayList<>();
@@ -126,7 +130,7 @@ public class RechargeActivity extends BaseActivity {
         bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         backLayout.setVisibility(View.VISIBLE);
         back.setImageResource(R.mipmap.icon_gray_back);
-        title.setText("充值");
+        title.setText(titleText);
     }
 
     private void initPayLayout() {
@@ -140,7 +144,7 @@ public class RechargeActivity extends BaseActivity {
             protected void fillItem(RViewHolder holder, RechargeConfigResponse.DataBean.DataBean2 item, int position) {
                 LinearLayout bg = holder.getView(R.id.bg);
                 bg.setSelected(item.isSelected());
-                holder.setText(R.id.money, item.getMoney() + "元");
+                holder.setText(R.id.money, getItemText(item));
             }
 
             @Override
@@ -155,7 +159,7 @@ public class RechargeActivity extends BaseActivity {
                     list.get(i).setSelected(i == position);
                 }
                 selectedData = list.get(position);
-                btn1.setText("¥" + selectedData.getMoney() + " 立即充值");
+                btn1.setText("¥" + selectedData.getMoney() + buyText);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -163,9 +167,21 @@ public class RechargeActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
+    protected String getItemText(RechargeConfigResponse.DataBean.DataBean2 item) {
+        return item.getMoney() + "元";
+    }
+
+    protected void requestConfig(HashMap<String, String> map, AbsPostJsonStringCb callback) {
+        ApiUtils.guodou(map, callback);
+    }
+
+    protected void requestOrder(HashMap<String, String> map, AbsPostJsonStringCb callback) {
+        ApiUtils.orderOrderadd(map, callback);
+    }
+
     private void getConfig() {
         HashMap<String, String> map = new HashMap<>();
-        ApiUtils.guodou(map, new AbsPostJsonStringCb() {
+        requestConfig(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String json) {
                 RechargeConfigResponse response = JsonUtils.parseByGson(result, RechargeConfigResponse.class);
@@ -178,7 +194,7 @@ public class RechargeActivity extends BaseActivity {
                         if (list.size() > 0) {
                             selectedData = list.get(0);
                             selectedData.setSelected(true);
-                            btn1.setText("¥" + selectedData.getMoney() + " 立即充值");
+                            btn1.setText("¥" + selectedData.getMoney() + buyText);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -208,7 +224,7 @@ public class RechargeActivity extends BaseActivity {
                 break;
             case R.id.btn1:
                 if (selectedData == null) {
-                    showToast("请选择充值金额");
+                    showToast(emptyText);
                     return;
                 }
                 createOrder(selectedData.getId(), !isAlipay);
@@ -223,7 +239,7 @@ public class RechargeActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("ids", "" + ids);
         map.put("type", isWx ? "1" : "2");
-        ApiUtils.orderOrderadd(map, new AbsPostJsonStringCb() {
+        requestOrder(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String json) {
                 CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(result, CreateOrderResponse.class);
