@@ -197,7 +197,7 @@ public class ArticleTest {
         RecyclerView list = feed(host.launch());
         row(list, 0).performClick();
         assertFalse(host.settle() instanceof ArticleDetailActivity);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CertDialog);
+        assertEquals(CertDialog.class, ShadowDialog.getLatestDialog().getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -166,7 +166,7 @@ public class HomeTest {
         View newList = list(main, HomeMenNewFragment.class).getView();
         row(newList, 0).findViewById(R.id.chat).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof CertDialog && dialog.isShowing());
+        assertTrue(dialog.getClass() == CertDialog.class && dialog.isShowing());
         dialog.findViewById(R.id.sure).performClick();
         assertTrue(host.settle() instanceof FaceLiveActivity);
         assertFalse(host.server.log.stream().anyMatch(l -> l.contains("Msg/msgmoney")));

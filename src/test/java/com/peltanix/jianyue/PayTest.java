@@ -250,7 +250,7 @@ public class PayTest {
         host.waitFor(() -> "分享失败!".equals(ShadowToast.getTextOfLatestToast()));
 
         click(invite, R.id.btn1);
-        assertTrue(host.current instanceof InviteFriendsActivity);
+        assertEquals(InviteFriendsActivity.class, host.current.getClass());
         assertTrue(AppHost.texts(host.current).containsAll(List.of("小雨", "10元")));
         assertFalse(AppHost.texts(host.current).contains("阿强"));
         InviteMoneyActivity.start();

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltanix.jianyue.models.response.RegNvBean;
 
 /**
- * Fills regNvBean and value from the extras written by EditNickNameActivity.start and
- * startByEdit.
+ * Fills regNvBean and value from the extras written by start and startByEdit. ARouter walks up
+ * the class hierarchy, so this one serves EditWechatActivity too.
  */
 public class EditNickNameActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

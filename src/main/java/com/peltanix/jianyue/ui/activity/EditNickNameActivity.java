@@ -23,7 +23,8 @@ import com.dralero.common_base.utils.StringUtils;
 /**
  * Nickname input. With a regNvBean (female registration) the nickname is set on the bean and
  * the bean goes on to EditWechatActivity; otherwise the nickname is returned to the
- * caller as the result extra "name".
+ * caller as the result extra "name". EditWechatActivity is the same screen with its own texts,
+ * result extra and registration step.
  */
 public class EditNickNameActivity extends BaseActivity {
 
@@ -57,6 +58,10 @@ public class EditNickNameActivity extends BaseActivity {
     @Autowired
     String value;
 
+    protected String titleText = "昵称";
+    protected String emptyText = "请输入昵称";
+    protected String resultKey = "name";
+
     public static void start(RegNvBean regNvBean) {
         ARouter.getInstance().build(ARouterPath.getEditNickNameActivity())
                 .withSerializable("regNvBean", regNvBean)
@@ -83,6 +88,7 @@ public class EditNickNameActivity extends BaseActivity {
             input.setText(value);
             input.setSelection(value.length());
         }
+        input.setHint(emptyText);
         btn.setText(regNvBean != null ? "下一步" : "保存");
     }
 
@@ -90,7 +96,7 @@ public class EditNickNameActivity extends BaseActivity {
         bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         backLayout.setVisibility(View.VISIBLE);
         back.setImageResource(R.mipmap.icon_gray_back);
-        title.setText("昵称");
+        title.setText(titleText);
     }
 
     @OnClick({R.id.backLayout, R.id.btn})
@@ -101,20 +107,27 @@ public class EditNickNameActivity extends BaseActivity {
                 break;
             case R.id.btn:
                 if (StringUtils.isEmpty(input)) {
-                    showToast("请输入昵称");
+                    showToast(emptyText);
                     return;
                 }
                 String name = input.getText().toString().trim();
                 if (regNvBean != null) {
-                    regNvBean.setNickname(name);
-                    EditWechatActivity.start(regNvBean);
+                    next(name);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("name", name);
+                    intent.putExtra(resultKey, name);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;
         }
+    }
+
+    /**
+     * Registration: the nickname goes on the bean and the bean on to the WeChat id input.
+     */
+    protected void next(String name) {
+        regNvBean.setNickname(name);
+        EditWechatActivity.start(regNvBean);
     }
 }

@@ -29,7 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The invited friends (Invitation/chumindex) as a list.
+ * The invited friends (Invitation/chumindex) as a list. InviteMoneyActivity is the same screen
+ * with the earnings total above the list.
  */
 public class InviteFriendsActivity extends BaseActivity {
 
@@ -56,6 +57,8 @@ public class InviteFriendsActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
+    protected String titleText = "邀请的好友";
+
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getInviteFriendsActivity()).navigation();
     }
@@ -76,7 +79,7 @@ public class InviteFriendsActivity extends BaseActivity {
         bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         backLayout.setVisibility(View.VISIBLE);
         back.setImageResource(R.mipmap.icon_gray_back);
-        title.setText("邀请的好友");
+        title.setText(titleText);
     }
 
     private void getInfo() {
@@ -87,7 +90,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
-                        initList(response.getData().getData());
+                        showInfo(response.getData());
                     } else {
                         showToast(response.getMsg());
                     }
@@ -99,6 +102,10 @@ public class InviteFriendsActivity extends BaseActivity {
 
             }
         });
+    }
+
+    protected void showInfo(ShareIndexResponse.DataBean data) {
+        initList(data.getData());
     }
 
     private void initList(List<ShareIndexResponse.DataBean.DataBean2> items) {

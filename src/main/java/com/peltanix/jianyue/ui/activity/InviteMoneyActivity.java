@@ -1,62 +1,25 @@
 package com.peltanix.jianyue.ui.activity;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.Glide;
 import com.peltanix.jianyue.ARouterPath;
 import com.peltanix.jianyue.R;
 import com.peltanix.jianyue.models.response.ShareIndexResponse;
-import com.peltanix.jianyue.net.ApiUtils;
-import com.peltanix.jianyue.net.callback.AbsPostJsonStringCb;
-import com.dralero.common_base.base.BaseActivity;
-import com.dralero.common_base.base.RBaseAdapter;
-import com.dralero.common_base.base.RViewHolder;
-import com.dralero.common_base.utils.JsonUtils;
-import com.dralero.common_base.view.custom.image.CircleImageView;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * Invitation earnings (Invitation/chumindex): the total and one row per invited friend.
  */
-public class InviteMoneyActivity extends BaseActivity {
+public class InviteMoneyActivity extends InviteFriendsActivity {
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.backLayout)
-    LinearLayout backLayout;
-    @BindView(R.id.title)
-    TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
-    @BindView(R.id.bg)
-    LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
-    @BindView(R.id.parent)
-    LinearLayout parent;
     @BindView(R.id.money)
     TextView money;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+
+    {
+        titleText = "邀请收益";
+    }
 
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getInviteMoneyActivity()).navigation();
@@ -68,68 +31,8 @@ public class InviteMoneyActivity extends BaseActivity {
     }
 
     @Override
-    public void doWork() {
-        super.doWork();
-        initTitle();
-        getInfo();
-    }
-
-    private void initTitle() {
-        bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        backLayout.setVisibility(View.VISIBLE);
-        back.setImageResource(R.mipmap.icon_gray_back);
-        title.setText("邀请收益");
-    }
-
-    private void getInfo() {
-        HashMap<String, String> map = new HashMap<>();
-        ApiUtils.invitationChumindex(map, new AbsPostJsonStringCb() {
-            @Override
-            public void onSuccess(String result, String json) {
-                ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);
-                if (response != null) {
-                    if (response.getCode() == 1) {
-                        money.setText(response.getData().getInfo().getAllmoney());
-                        initList(response.getData().getData());
-                    } else {
-                        showToast(response.getMsg());
-                    }
-                }
-            }
-
-            @Override
-            public void onFinish() {
-
-            }
-        });
-    }
-
-    private void initList(List<ShareIndexResponse.DataBean.DataBean2> items) {
-        if (items == null) {
-            items = new ArrayList<>();
-        }
-        RBaseAdapter<ShareIndexResponse.DataBean.DataBean2> adapter = new RBaseAdapter<ShareIndexResponse.DataBean.DataBean2>(this, R.layout.item_invite, items) {
-            @Override
-            protected void fillItem(RViewHolder holder, ShareIndexResponse.DataBean.DataBean2 s, int position) {
-                holder.setText(R.id.level, (position + 1) + "");
-                holder.setText(R.id.name, s.getNickname());
-                holder.setText(R.id.num1, s.getEffective_num() + "人");
-                holder.setText(R.id.num2, s.getAllmoney() + "元");
-                CircleImageView logo = holder.getView(R.id.logo);
-                Glide.with(InviteMoneyActivity.this).load(s.getAvatar()).error(R.mipmap.icon_default_gray_header).into(logo);
-            }
-
-            @Override
-            protected int getViewType(ShareIndexResponse.DataBean.DataBean2 s, int position) {
-                return 0;
-            }
-        };
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-    }
-
-    @OnClick(R.id.backLayout)
-    public void onClick(View view) {
-        backToActivity();
+    protected void showInfo(ShareIndexResponse.DataBean data) {
+        money.setText(data.getInfo().getAllmoney());
+        super.showInfo(data);
     }
 }

@@ -1,54 +1,28 @@
 package com.peltanix.jianyue.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.peltanix.jianyue.R;
 
 /**
- * Binds InviteMoneyActivity's views; every click goes to target.onClick, which switches on the view id.
+ * Binds InviteMoneyActivity's money view on top of the views InviteFriendsActivity_ViewBinding binds.
  */
-public class InviteMoneyActivity_ViewBinding implements Unbinder {
+public class InviteMoneyActivity_ViewBinding extends InviteFriendsActivity_ViewBinding {
   private InviteMoneyActivity target;
-
-  private View backLayoutView;
 
   public InviteMoneyActivity_ViewBinding(InviteMoneyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public InviteMoneyActivity_ViewBinding(final InviteMoneyActivity target, View source) {
+  public InviteMoneyActivity_ViewBinding(InviteMoneyActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    View view;
-    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
-    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
-    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
-    target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    backLayoutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
-    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
-    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
-    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
-    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -57,20 +31,8 @@ public class InviteMoneyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.statusBar = null;
-    target.backWithText = null;
-    target.back = null;
-    target.backLayout = null;
-    target.title = null;
-    target.customCenterTabView = null;
-    target.rightWithIcon = null;
-    target.bg = null;
-    target.bottomLineView = null;
-    target.parent = null;
     target.money = null;
-    target.recyclerView = null;
 
-    backLayoutView.setOnClickListener(null);
-    backLayoutView = null;
+    super.unbind();
   }
 }

@@ -14,7 +14,7 @@ import com.dralero.common_base.utils.DisplayUtils;
 
 /**
  * Asks for real-person verification before the user goes on. The sure button reports to the
- * listener and closes the dialog.
+ * listener and closes the dialog. CheckDeviceTipsDialog is the same dialog with its own texts.
  */
 public class CertDialog extends Dialog {
     private Context mContext;
