@@ -9,13 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralero.common_base.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import example.service.ServerStandIn;
@@ -30,7 +33,7 @@ public class AppHost {
     public final ServerStandIn server;
     private final OkHttpClient client;
     public Activity current;
-    private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new ServerStandIn();
@@ -52,12 +55,12 @@ public class AppHost {
     }
 
     /** Signs a new user in as a stored login would: the token and sex in the app's preferences. */
-    public java.util.Map<String, Object> signIn(String mobile, String sex) {
-        java.util.Map<String, Object> user = server.addUser(mobile);
+    public Map<String, Object> signIn(String mobile, String sex) {
+        Map<String, Object> user = server.addUser(mobile);
         user.put("sex", sex);
-        com.dralero.common_base.utils.SharedPreferencesUtils.saveToken(RuntimeEnvironment.getApplication(), server.login(user));
-        com.dralero.common_base.utils.SharedPreferencesUtils.saveUid(RuntimeEnvironment.getApplication(), (String) user.get("id"));
-        com.dralero.common_base.utils.SharedPreferencesUtils.saveSex(RuntimeEnvironment.getApplication(), sex);
+        SharedPreferencesUtils.saveToken(RuntimeEnvironment.getApplication(), server.login(user));
+        SharedPreferencesUtils.saveUid(RuntimeEnvironment.getApplication(), (String) user.get("id"));
+        SharedPreferencesUtils.saveSex(RuntimeEnvironment.getApplication(), sex);
         return user;
     }
 
@@ -105,7 +108,7 @@ public class AppHost {
             }
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.activityInfo.name;
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             started.add(controller);
             current = controller.setup().get();
             return current;
