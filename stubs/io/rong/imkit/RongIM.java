@@ -1,14 +1,15 @@
 // Stand-in for the IM kit (RongIM io.rong.imkit.RongIM): connection, user info cache and provider, list and
-// unread listeners, and opening the stand-in's conversation screen. Conversations and messages live in memory in
-// RongIMClient; the IM token format is documented there ("im-<userId>").
+// unread listeners, and opening a conversation through the app's screen that handles its VIEW uri
+// (rong://<app package>/conversation/private?targetId=..&title=..) and hosts the kit's ConversationFragment.
+// Conversations and messages live in memory in RongIMClient; the IM token format is documented there ("im-<userId>").
 package io.rong.imkit;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import io.rong.imkit.config.ConversationListBehaviorListener;
-import io.rong.imkit.conversation.ConversationActivity;
 import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.userinfo.UserDataProvider;
 import io.rong.imlib.RongIMClient;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class RongIM {
@@ -94,14 +96,16 @@ public class RongIM {
     }
 
     /**
-     * Records the conversation and opens the conversation screen.
+     * Records the conversation and opens the app's screen for its uri.
      */
     public void startConversation(Context context, Conversation.ConversationType conversationType, String targetId, String title) {
         RongIMClient.getInstance().obtainConversation(conversationType, targetId);
-        Intent intent = new Intent(context, ConversationActivity.class);
-        intent.putExtra(ConversationActivity.EXTRA_TYPE, conversationType.name());
-        intent.putExtra(ConversationActivity.EXTRA_TARGET_ID, targetId);
-        intent.putExtra(ConversationActivity.EXTRA_TITLE, title);
+        Uri.Builder uri = Uri.parse("rong://" + context.getPackageName()).buildUpon().appendPath("conversation")
+                .appendPath(conversationType.name().toLowerCase(Locale.ROOT)).appendQueryParameter("targetId", targetId);
+        if (title != null) {
+            uri.appendQueryParameter("title", title);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri.build()).setPackage(context.getPackageName());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

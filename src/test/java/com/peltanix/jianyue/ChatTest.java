@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanix.jianyue.im.RongIMUtils;
+import com.peltanix.jianyue.ui.activity.ChatActivity;
 import com.peltanix.jianyue.ui.activity.MsgListActivity;
 import com.peltanix.jianyue.ui.activity.RechargeActivity;
 import com.peltanix.jianyue.ui.activity.VipDetailActivity;
@@ -34,7 +35,6 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-import io.rong.imkit.conversation.ConversationActivity;
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -75,7 +75,7 @@ public class ChatTest {
 
         list.performItemClick(item, row, row);
         Activity chat = host.settle();
-        assertTrue(String.valueOf(chat), chat instanceof ConversationActivity);
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         assertTrue(AppHost.texts(chat).contains("阿明：你好"));
         host.settle();
         assertEquals(View.INVISIBLE, badge.getVisibility());
@@ -107,14 +107,14 @@ public class ChatTest {
         me.put("chat_num", "1");
         for (int i = 0; i < 4; i++) {
             Map<String, Object> man = user("1", "男" + i);
-            assertTrue(chat(man) instanceof ConversationActivity);
-            assertEquals(man.get("id"), host.current.getIntent().getStringExtra("targetId"));
+            assertTrue(chat(man) instanceof ChatActivity);
+            assertEquals(man.get("id"), host.current.getIntent().getData().getQueryParameter("targetId"));
         }
         assertEquals("0", me.get("chat_num"));
 
         Map<String, Object> fifth = user("1", "男4");
         host.current = main;
-        assertFalse(chat(fifth) instanceof ConversationActivity);
+        assertFalse(chat(fifth) instanceof ChatActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LookWxDialog && text(dialog, R.id.title).equals("您今日免费私聊次数已用尽"));
         assertTrue(click(dialog, R.id.menu1) instanceof RechargeActivity);
@@ -147,11 +147,11 @@ public class ChatTest {
 
         me.put("money", "12");
         Activity chat = click(payDialog(woman), R.id.yue);
-        assertTrue(chat instanceof ConversationActivity && AppHost.texts(chat).contains("小雨"));
+        assertTrue(chat instanceof ChatActivity && AppHost.texts(chat).contains("小雨"));
         assertEquals("7", me.get("money"));
         assertEquals("1", host.server.orders.get(3).get("status"));
         host.current = main;
-        assertTrue(chat(woman) instanceof ConversationActivity);
+        assertTrue(chat(woman) instanceof ChatActivity);
     }
 
     @Test
@@ -160,10 +160,10 @@ public class ChatTest {
         me.put("is_vip", "2");
         for (int i = 0; i < 3; i++) {
             host.current = main;
-            assertTrue(chat(user("2", "女" + i)) instanceof ConversationActivity);
+            assertTrue(chat(user("2", "女" + i)) instanceof ChatActivity);
         }
         host.current = main;
-        assertFalse(chat(user("2", "女3")) instanceof ConversationActivity);
+        assertFalse(chat(user("2", "女3")) instanceof ChatActivity);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("您的免费私聊次数已用完", text(offer, R.id.title));
         assertEquals(View.GONE, offer.findViewById(R.id.menu2).getVisibility());
@@ -181,8 +181,8 @@ public class ChatTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChatDialog && text(dialog, R.id.name).equals("小雨"));
         Activity chat = click(dialog, R.id.btn1);
-        assertTrue(chat instanceof ConversationActivity);
-        assertEquals(pushed.get("id"), chat.getIntent().getStringExtra("targetId"));
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals(pushed.get("id"), chat.getIntent().getData().getQueryParameter("targetId"));
 
         host.server.push(me, user("2", "小云"), 2);
         MsgListActivity.start();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.common_base.utils.SharedPreferencesUtils;
+import com.peltanix.jianyue.ui.activity.ChatActivity;
 import com.peltanix.jianyue.ui.activity.FriendInfoActivity;
 import com.peltanix.jianyue.ui.activity.NanFriendInfoActivity;
 import com.peltanix.jianyue.ui.activity.NanMineInfoActivity;
@@ -48,7 +49,6 @@ import java.util.Map;
 
 import cn.jzvd.Jzvd;
 import example.service.ServerStandIn;
-import io.rong.imkit.conversation.ConversationActivity;
 
 /** Job 9: another user's profile, albums, burn-after-reading photos and videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +202,7 @@ public class ProfileTest {
 
         signIn("2", "0");
         click(open(him), R.id.nanBtnLayout);
-        assertTrue(host.current instanceof ConversationActivity);
+        assertTrue(host.current instanceof ChatActivity && AppHost.texts(host.current).contains("阿明"));
     }
 
     @Test

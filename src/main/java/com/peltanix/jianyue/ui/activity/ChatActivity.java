@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import com.peltanix.jianyue.R;
 import com.dralero.common_base.base.BaseActivity;
 
-import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imlib.model.Conversation;
 
 /**
- * The chat screen of a private conversation. The IM kit draws the conversation in its own
- * screen, so this one hands the target id (extra or uri parameter "targetId", title "title")
- * on to it and closes.
+ * The chat screen of a private conversation, opened by the IM kit's startConversation through
+ * its VIEW uri (rong://<package>/conversation/private?targetId=..&title=..): the title bar shows
+ * the title and the kit's conversation view fills the rest.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -55,16 +55,16 @@ public class ChatActivity extends BaseActivity {
         back.setImageResource(R.mipmap.icon_gray_back);
         title.setText("聊天");
 
-        String targetId = getIntent().getStringExtra("targetId");
-        String name = getIntent().getStringExtra("title");
         Uri uri = getIntent().getData();
-        if (TextUtils.isEmpty(targetId) && uri != null) {
-            targetId = uri.getQueryParameter("targetId");
-            name = uri.getQueryParameter("title");
-        }
+        String targetId = uri == null ? null : uri.getQueryParameter("targetId");
         if (!TextUtils.isEmpty(targetId)) {
-            RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, targetId, name);
-            finish();
+            String name = uri.getQueryParameter("title");
+            if (!TextUtils.isEmpty(name)) {
+                title.setText(name);
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.conversation, ConversationFragment.newInstance(Conversation.ConversationType.PRIVATE, targetId, name))
+                    .commit();
         }
     }
 

@@ -1,19 +1,23 @@
-// Stand-in for the IM kit's conversation screen (RongIM io.rong.imkit): a plain screen, views built in code,
-// titled with the other party's name, listing the conversation's messages and sending typed texts. Viewing it
-// marks the conversation read. Tapping the title goes to the ConversationClickListener as a portrait click.
+// Stand-in for the IM kit's conversation view (RongIM io.rong.imkit.conversation.ConversationFragment), which the
+// app's chat screen hosts: views built in code, a row with the other party's name (from the user info cache),
+// the conversation's messages and a box sending typed texts. Being shown marks the conversation read. Tapping
+// the name goes to the ConversationClickListener as a portrait click.
 package io.rong.imkit.conversation;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationClickListener;
@@ -23,11 +27,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
-public class ConversationActivity extends Activity {
-    public static final String EXTRA_TYPE = "conversationType";
-    public static final String EXTRA_TARGET_ID = "targetId";
-    public static final String EXTRA_TITLE = "title";
-
+public class ConversationFragment extends Fragment {
     private Conversation.ConversationType type;
     private String targetId;
     private TextView titleView;
@@ -41,39 +41,50 @@ public class ConversationActivity extends Activity {
         }
     };
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        type = Conversation.ConversationType.valueOf(getIntent().getStringExtra(EXTRA_TYPE));
-        targetId = getIntent().getStringExtra(EXTRA_TARGET_ID);
+    /**
+     * The view of one conversation; the title is shown while the cache has no name for the target.
+     */
+    public static ConversationFragment newInstance(Conversation.ConversationType type, String targetId, String title) {
+        Bundle args = new Bundle();
+        args.putString("conversationType", type.name());
+        args.putString("targetId", targetId);
+        args.putString("title", title);
+        ConversationFragment fragment = new ConversationFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
-        LinearLayout root = new LinearLayout(this);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = Conversation.ConversationType.valueOf(getArguments().getString("conversationType"));
+        targetId = getArguments().getString("targetId");
+
+        LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
 
-        titleView = new TextView(this);
-        titleView.setTextSize(18);
+        titleView = new TextView(inflater.getContext());
         titleView.setGravity(Gravity.CENTER);
-        titleView.setPadding(0, 24, 0, 24);
+        titleView.setPadding(0, 16, 0, 16);
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConversationClickListener listener = RongConfigCenter.conversationConfig().getConversationClickListener();
                 if (listener != null) {
-                    listener.onUserPortraitClick(ConversationActivity.this, type, RongIM.getInstance().getUserInfo(targetId), targetId);
+                    listener.onUserPortraitClick(v.getContext(), type, RongIM.getInstance().getUserInfo(targetId), targetId);
                 }
             }
         });
         root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ListView listView = new ListView(inflater.getContext());
+        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
-        LinearLayout inputBar = new LinearLayout(this);
-        final EditText input = new EditText(this);
+        LinearLayout inputBar = new LinearLayout(inflater.getContext());
+        final EditText input = new EditText(inflater.getContext());
         input.setHint("请输入消息");
-        Button send = new Button(this);
+        Button send = new Button(inflater.getContext());
         send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,27 +100,27 @@ public class ConversationActivity extends Activity {
         inputBar.addView(send, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(inputBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        setContentView(root);
         RongIM.getInstance().addChangeListener(refresh);
         show();
+        return root;
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         visible = true;
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         visible = false;
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         RongIM.getInstance().removeChangeListener(refresh);
     }
 
@@ -131,7 +142,7 @@ public class ConversationActivity extends Activity {
         if (info != null && !TextUtils.isEmpty(info.getName())) {
             return info.getName();
         }
-        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        String title = getArguments().getString("title");
         return TextUtils.isEmpty(title) ? userId : title;
     }
 }
