@@ -14,9 +14,6 @@ import static example.service.ServerStandIn.map;
 import static example.service.ServerStandIn.ok;
 import static example.service.ServerStandIn.reply;
 
-import com.google.gson.Gson;
-
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +26,7 @@ final class ChatRoutes {
 
     static void install(ServerStandIn s) {
         s.on("Index/tow_userino", false, c -> {
-            Map<String, Object> u = user(s, c.get("user_id"));
+            Map<String, Object> u = ServerRoutes.user(s, c.get("user_id"));
             return u == null ? fail("用户不存在") : ok(ServerRoutes.pick(u, "nickname", "avatar"));
         });
 
@@ -69,28 +66,14 @@ final class ChatRoutes {
         ServerStandIn.Handler orders = s.route("Order/album_video_orderadd");
         s.on("Order/album_video_orderadd", false, c -> {
             if (!"4".equals(c.get("flag"))) {
-                return orders == null ? fail("订单类型错误") : orders.handle(c);
+                return orders.handle(c);
             }
             String friend = c.get("user_id");
             String id = String.valueOf(s.newId());
             Map<String, Object> order = map("id", id, "user_id", c.user.get("id"), "to_user_id", friend,
                     "flag", "4", "type", c.get("type"), "money", price(s), "status", "0");
             s.orders.add(order);
-            if ("3".equals(c.get("type"))) {
-                BigDecimal money = new BigDecimal(String.valueOf(c.user.get("money")));
-                if (money.compareTo(new BigDecimal(price(s))) < 0) {
-                    return reply(2, "余额不足", null);
-                }
-                c.user.put("money", money.subtract(new BigDecimal(price(s))).toPlainString());
-                order.put("status", "1");
-                return ok(null);
-            }
-            if ("1".equals(c.get("type"))) {
-                return ok(new Gson().toJson(map("appid", "wx0000000000000000", "partnerid", "1000000001",
-                        "prepayid", "wx" + id, "package", "Sign=WXPay", "noncestr", id,
-                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned")));
-            }
-            return ok("out_trade_no=" + id + "&total_amount=" + price(s) + "&subject=私聊");
+            return ServerRoutes.pay(c, order, "私聊");
         });
     }
 
@@ -134,18 +117,9 @@ final class ChatRoutes {
 
     private static void unlock(ServerStandIn s, Map<String, Object> u, String friend) {
         chats(u).add(friend);
-        Map<String, Object> f = user(s, friend);
+        Map<String, Object> f = ServerRoutes.user(s, friend);
         if (f != null) {
             chats(f).add(String.valueOf(u.get("id")));
         }
-    }
-
-    private static Map<String, Object> user(ServerStandIn s, String id) {
-        for (Map<String, Object> u : s.users) {
-            if (id.equals(u.get("id"))) {
-                return u;
-            }
-        }
-        return null;
     }
 }

@@ -12,8 +12,6 @@ import static example.service.ServerStandIn.fail;
 import static example.service.ServerStandIn.map;
 import static example.service.ServerStandIn.ok;
 
-import com.google.gson.Gson;
-
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -135,7 +133,7 @@ public final class PayRoutes {
             for (Map<String, Object> o : s.orders) {
                 if (orderId.equals(o.get("id")) && "0".equals(o.get("status"))) {
                     o.put("status", "1");
-                    Map<String, Object> to = user(s, (String) o.getOrDefault("for_id", o.get("user_id")));
+                    Map<String, Object> to = ServerRoutes.user(s, (String) o.getOrDefault("for_id", o.get("user_id")));
                     Map<?, ?> what = (Map<?, ?>) o.get("what");
                     if ("vip".equals(o.get("kind"))) {
                         long now = System.currentTimeMillis() / 1000;
@@ -175,14 +173,10 @@ public final class PayRoutes {
             return fail("请选择支付方式");
         }
         String id = String.valueOf(s.newId());
-        s.orders.add(map("id", id, "user_id", c.user.get("id"), "for_id", to.get("id"), "kind", kind, "what", what,
-                "money", what.get("money"), "type", c.get("type"), "status", "0"));
-        if ("1".equals(c.get("type"))) {
-            return ok(new Gson().toJson(map("appid", "wx0000000000000000", "partnerid", "1000000001",
-                    "prepayid", "wx" + id, "package", "Sign=WXPay", "noncestr", id,
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned")));
-        }
-        return ok("out_trade_no=" + id + "&total_amount=" + what.get("money") + "&subject=" + kind);
+        Map<String, Object> order = map("id", id, "user_id", c.user.get("id"), "for_id", to.get("id"), "kind", kind,
+                "what", what, "money", what.get("money"), "type", c.get("type"), "status", "0");
+        s.orders.add(order);
+        return ServerRoutes.pay(c, order, kind);
     }
 
     @SuppressWarnings("unchecked")
@@ -217,14 +211,5 @@ public final class PayRoutes {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> invited(Map<String, Object> user) {
         return (List<Map<String, Object>>) user.computeIfAbsent("invited", k -> new ArrayList<>());
-    }
-
-    private static Map<String, Object> user(ServerStandIn s, String id) {
-        for (Map<String, Object> u : s.users) {
-            if (u.get("id").equals(id)) {
-                return u;
-            }
-        }
-        return null;
     }
 }

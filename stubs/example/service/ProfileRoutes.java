@@ -15,9 +15,6 @@ import static example.service.ServerStandIn.map;
 import static example.service.ServerStandIn.ok;
 import static example.service.ServerStandIn.reply;
 
-import com.google.gson.Gson;
-
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +26,7 @@ final class ProfileRoutes {
 
     static void install(ServerStandIn s) {
         s.on("Index/details", false, c -> {
-            Map<String, Object> u = user(s, c.get("ids"));
+            Map<String, Object> u = ServerRoutes.user(s, c.get("ids"));
             if (u == null) {
                 return fail("用户不存在");
             }
@@ -71,7 +68,7 @@ final class ProfileRoutes {
         });
 
         s.on("Useralbum/taindex", false, c -> {
-            Map<String, Object> u = user(s, c.get("ids"));
+            Map<String, Object> u = ServerRoutes.user(s, c.get("ids"));
             return u == null ? fail("用户不存在") : ok(map("data", album(c, u)));
         });
 
@@ -91,7 +88,7 @@ final class ProfileRoutes {
         });
 
         s.on("Index/look_wx", false, c -> {
-            Map<String, Object> u = user(s, c.get("ids"));
+            Map<String, Object> u = ServerRoutes.user(s, c.get("ids"));
             if (u == null) {
                 return fail("用户不存在");
             }
@@ -101,33 +98,18 @@ final class ProfileRoutes {
 
         s.on("Order/album_video_orderadd", false, c -> {
             String flag = c.get("flag");
-            if (!"1".equals(flag) && !"3".equals(flag) || user(s, c.get("user_id")) == null) {
+            if (!"1".equals(flag) && !"3".equals(flag) || ServerRoutes.user(s, c.get("user_id")) == null) {
                 return fail("订单参数错误");
             }
             String id = String.valueOf(s.newId());
             Map<String, Object> order = map("id", id, "user_id", c.user.get("id"), "to_user_id", c.get("user_id"),
                     "flag", flag, "type", c.get("type"), "money", price(s, flag), "status", "0");
             s.orders.add(order);
-            if ("3".equals(c.get("type"))) {
-                BigDecimal money = new BigDecimal(String.valueOf(c.user.get("money")));
-                BigDecimal cost = new BigDecimal(price(s, flag));
-                if (money.compareTo(cost) < 0) {
-                    return reply(2, "余额不足", null);
-                }
-                c.user.put("money", money.subtract(cost).toPlainString());
-                order.put("status", "1");
-                return ok(null);
-            }
-            if ("1".equals(c.get("type"))) {
-                return ok(new Gson().toJson(map("appid", "wx0000000000000000", "partnerid", "1000000001",
-                        "prepayid", "wx" + id, "package", "Sign=WXPay", "noncestr", id,
-                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned")));
-            }
-            return ok("out_trade_no=" + id + "&total_amount=" + price(s, flag) + "&subject=" + ("1".equals(flag) ? "相册" : "微信"));
+            return ServerRoutes.pay(c, order, "1".equals(flag) ? "相册" : "微信");
         });
 
         s.on("Shielding/add", false, c -> {
-            if (user(s, c.get("ids")) == null) {
+            if (ServerRoutes.user(s, c.get("ids")) == null) {
                 return fail("用户不存在");
             }
             List<Object> blocked = list(c.user, "blocked");
@@ -194,14 +176,5 @@ final class ProfileRoutes {
     @SuppressWarnings("unchecked")
     private static <T> List<T> list(Map<String, Object> m, String key) {
         return (List<T>) m.computeIfAbsent(key, k -> new ArrayList<>());
-    }
-
-    private static Map<String, Object> user(ServerStandIn s, String id) {
-        for (Map<String, Object> u : s.users) {
-            if (id.equals(u.get("id"))) {
-                return u;
-            }
-        }
-        return null;
     }
 }

@@ -9,6 +9,9 @@ import static example.service.ServerStandIn.map;
 import static example.service.ServerStandIn.ok;
 import static example.service.ServerStandIn.reply;
 
+import com.google.gson.Gson;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +108,40 @@ final class ServerRoutes {
             }
             return ok(map("data", page(list, c)));
         });
+    }
+
+    /** The user with this id, null if none. */
+    static Map<String, Object> user(ServerStandIn s, String id) {
+        for (Map<String, Object> u : s.users) {
+            if (id.equals(u.get("id"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The answer to a new unpaid order (fields "id", "money"): from the balance ("type" 3) it is paid at once when
+     * the user's "money" covers it; otherwise what WeChat Pay ("type" 1) or Alipay is given.
+     */
+    static Object pay(ServerStandIn.Call c, Map<String, Object> order, String subject) {
+        String id = (String) order.get("id");
+        String money = String.valueOf(order.get("money"));
+        if ("3".equals(c.get("type"))) {
+            BigDecimal balance = new BigDecimal(String.valueOf(c.user.get("money")));
+            if (balance.compareTo(new BigDecimal(money)) < 0) {
+                return reply(2, "余额不足", null);
+            }
+            c.user.put("money", balance.subtract(new BigDecimal(money)).toPlainString());
+            order.put("status", "1");
+            return ok(null);
+        }
+        if ("1".equals(c.get("type"))) {
+            return ok(new Gson().toJson(map("appid", "wx0000000000000000", "partnerid", "1000000001",
+                    "prepayid", "wx" + id, "package", "Sign=WXPay", "noncestr", id,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned")));
+        }
+        return ok("out_trade_no=" + id + "&total_amount=" + money + "&subject=" + subject);
     }
 
     /** A time in seconds as the app shows it as given. */

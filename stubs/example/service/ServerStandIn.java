@@ -198,7 +198,7 @@ public class ServerStandIn extends Dispatcher {
     public String store(String name, byte[] bytes) {
         String key = UUID.randomUUID() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         uploads.put(key, bytes);
-        return "http://" + host() + ":" + port() + "/uploads/" + key;
+        return url("/uploads/" + key);
     }
 
     @Override

@@ -76,9 +76,7 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
-        for (Runnable listener : new ArrayList<>(changeListeners)) {
-            listener.run();
-        }
+        changed();
     }
 
     /**

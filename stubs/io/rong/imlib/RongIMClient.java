@@ -122,7 +122,7 @@ public class RongIMClient {
      * Stores a text sent by the connected user.
      */
     public Message sendMessage(Conversation.ConversationType type, String targetId, String text) {
-        Message message = new Message(type, targetId, currentUserId, text, System.currentTimeMillis());
+        Message message = new Message(currentUserId, text, System.currentTimeMillis());
         obtainConversation(type, targetId).getMessages().add(message);
         changed();
         return message;
@@ -133,7 +133,7 @@ public class RongIMClient {
      */
     public Message receiveMessage(Conversation.ConversationType type, String senderUserId, String text) {
         Conversation conversation = obtainConversation(type, senderUserId);
-        Message message = new Message(type, senderUserId, senderUserId, text, System.currentTimeMillis());
+        Message message = new Message(senderUserId, text, System.currentTimeMillis());
         conversation.getMessages().add(message);
         conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
         changed();

@@ -19,7 +19,6 @@ public class IdealRecorder {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String recordFilePath;
-    private RecordConfig config;
     private long maxRecordTime = 60000;
     private long volumeInterval = 200;
     private StatusListener statusListener;
@@ -53,8 +52,8 @@ public class IdealRecorder {
         recordFilePath = path;
     }
 
+    /** There is no microphone, so the settings are not used. */
     public IdealRecorder setRecordConfig(RecordConfig config) {
-        this.config = config;
         return this;
     }
 
@@ -128,31 +127,22 @@ public class IdealRecorder {
         }
     }
 
-    /** Recording settings (source, sample rate, channels, sample format): kept, no microphone uses them. */
+    /** Recording settings (source, sample rate, channels, sample format): taken, no microphone uses them. */
     public static class RecordConfig {
 
-        int audioSource;
-        int sampleRate;
-        int channelConfig;
-        int audioFormat;
-
         public RecordConfig setAudioSource(int audioSource) {
-            this.audioSource = audioSource;
             return this;
         }
 
         public RecordConfig setSampleRate(int sampleRate) {
-            this.sampleRate = sampleRate;
             return this;
         }
 
         public RecordConfig setChannelConfig(int channelConfig) {
-            this.channelConfig = channelConfig;
             return this;
         }
 
         public RecordConfig setAudioFormat(int audioFormat) {
-            this.audioFormat = audioFormat;
             return this;
         }
     }

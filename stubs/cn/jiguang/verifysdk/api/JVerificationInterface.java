@@ -14,7 +14,6 @@ public class JVerificationInterface {
     private static final int CODE_NETWORK_NOT_SUPPORTED = 2016;
 
     private static boolean initSuccess;
-    private static JVerifyUIConfig uiConfig;
 
     public static void init(Context context) {
         initSuccess = true;
@@ -31,8 +30,10 @@ public class JVerificationInterface {
         return !TextUtils.isEmpty(phoneNumber(context));
     }
 
+    /**
+     * The stand-in shows no authorisation page, so the style is not used.
+     */
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
-        uiConfig = config;
     }
 
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {

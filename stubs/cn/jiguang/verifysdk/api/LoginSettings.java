@@ -1,21 +1,15 @@
-// Stand-in for the one-tap carrier login SDK's login settings (cn.jiguang.verifysdk.api.LoginSettings): values
-// are only kept.
+// Stand-in for the one-tap carrier login SDK's login settings (cn.jiguang.verifysdk.api.LoginSettings): the
+// stand-in shows no authorisation page, so the values are taken and not used.
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
-    private boolean autoFinish;
-    private int timeout;
-    private AuthPageEventListener authPageEventListener;
 
     public void setAutoFinish(boolean autoFinish) {
-        this.autoFinish = autoFinish;
     }
 
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 
     public void setAuthPageEventListener(AuthPageEventListener listener) {
-        authPageEventListener = listener;
     }
 }

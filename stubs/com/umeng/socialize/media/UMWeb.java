@@ -1,12 +1,11 @@
-// Stand-in for the share SDK's link card (UMeng com.umeng.socialize.media.UMWeb): a URL with title, description and
-// thumbnail.
+// Stand-in for the share SDK's link card (UMeng com.umeng.socialize.media.UMWeb): a URL with title and description
+// (ShareAction hands the card on as text, so a thumbnail is not used).
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -21,7 +20,6 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String getUrl() {

@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's user info (RongIM io.rong.imlib.model.UserInfo): id, display name and portrait of a chat user.
+// Stand-in for the IM SDK's user info (RongIM io.rong.imlib.model.UserInfo): id and display name of a chat user
+// (the stand-in's screens show no portraits, so the portrait given is not kept).
 package io.rong.imlib.model;
 
 import android.net.Uri;
@@ -6,12 +7,10 @@ import android.net.Uri;
 public class UserInfo {
     private final String userId;
     private final String name;
-    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -20,9 +19,5 @@ public class UserInfo {
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -1,7 +1,7 @@
 package com.peltanix.jianyue;
 
 /**
- * Route paths of the "main" group, one getter per screen; each equals a key in
+ * Route paths of the "main" group, one getter per screen the code opens; each equals a key in
  * ARouter$$Group$$main ("/main/" + class name, mixed case).
  */
 public class ARouterPath {
@@ -21,10 +21,6 @@ public class ARouterPath {
 
     public static String getCertInfoActivity() {
         return MAIN + "CertInfoActivity";
-    }
-
-    public static String getChatActivity() {
-        return MAIN + "ChatActivity";
     }
 
     public static String getChatNumActivity() {
@@ -137,14 +133,6 @@ public class ARouterPath {
 
     public static String getPublishArticleActivity() {
         return MAIN + "PublishArticleActivity";
-    }
-
-    public static String getPwdLoginActivity() {
-        return MAIN + "PwdLoginActivity";
-    }
-
-    public static String getQuestionListActivity() {
-        return MAIN + "QuestionListActivity";
     }
 
     public static String getReadActivityActivity() {

@@ -1,22 +1,23 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.choose;
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.tap;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
@@ -66,13 +67,6 @@ public class ArticleTest {
         host.stop();
     }
 
-    private Map<String, Object> user(String nickname, String sex) {
-        Map<String, Object> u = host.server.addUser("139" + host.server.newId());
-        u.put("nickname", nickname);
-        u.put("sex", sex);
-        return u;
-    }
-
     /** An article of the author in the stand-in, newest first as a publish would put it. */
     private Map<String, Object> article(Map<String, Object> author, String content, String addtime, String... images) {
         Map<String, Object> a = ServerStandIn.map("id", host.server.newId(), "user_id", Integer.parseInt((String) author.get("id")),
@@ -87,52 +81,16 @@ public class ArticleTest {
     private RecyclerView feed(Activity main) {
         main.findViewById(R.id.menu2).performClick();
         host.settle();
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainChild2Fragment) {
-                return f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no feed");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** A click as a user gives it: the next one comes after the screen has settled. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void choose(int position) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-    }
-
-    /** Hands the result of a picker screen back to the screen that started it. */
-    private void result(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        host.current = caller;
+        return fragment((MainActivity) main, MainChild2Fragment.class).getView().findViewById(R.id.recyclerView);
     }
 
     @Test
     public void feedShowsTheOtherSexPageByPageAndItsBannerOpensTheLink() {
-        Map<String, Object> her = user("小雨", "2");
+        Map<String, Object> her = host.user("小雨", "2");
         for (int i = 0; i < 12; i++) {
             article(her, "动态" + i, OPEN);
         }
-        article(user("小明", "1"), "男生的动态", OPEN);
+        article(host.user("小明", "1"), "男生的动态", OPEN);
         host.signIn("13800001001", "1");
         RecyclerView list = feed(host.launch());
         assertEquals(10, list.getAdapter().getItemCount());
@@ -157,7 +115,7 @@ public class ArticleTest {
 
     @Test
     public void feedRowLikesAndUnlikesSignsUpAndReports() {
-        Map<String, Object> her = user("小雨", "2");
+        Map<String, Object> her = host.user("小雨", "2");
         article(her, "过期的", "2000-01-01");
         Map<String, Object> a = article(her, "周末约饭", OPEN);
         Map<String, Object> me = host.signIn("13800001002", "1");
@@ -192,7 +150,7 @@ public class ArticleTest {
 
     @Test
     public void unverifiedUserGetsTheCertDialogInsteadOfTheArticle() {
-        article(user("小雨", "2"), "周末约饭", OPEN);
+        article(host.user("小雨", "2"), "周末约饭", OPEN);
         host.signIn("13800001003", "1").put("validation", 2);
         RecyclerView list = feed(host.launch());
         row(list, 0).performClick();
@@ -203,7 +161,7 @@ public class ArticleTest {
 
     @Test
     public void detailLetsOthersSignUpLikeSeePhotosAndAskToChat() {
-        Map<String, Object> her = user("小雨", "2");
+        Map<String, Object> her = host.user("小雨", "2");
         Map<String, Object> a = article(her, "周末约饭", OPEN, "http://127.0.0.1/1.png", "http://127.0.0.1/2.png");
         Map<String, Object> me = host.signIn("13800001004", "1");
         RecyclerView list = feed(host.launch());
@@ -235,7 +193,7 @@ public class ArticleTest {
 
     @Test
     public void ownerSeesWhoSignedUpAndDeletesFromTheDetail() {
-        Map<String, Object> him = user("小明", "1");
+        Map<String, Object> him = host.user("小明", "1");
         Map<String, Object> me = host.signIn("13800001005", "2");
         Map<String, Object> quiet = article(me, "没人报名", OPEN);
         Map<String, Object> a = article(me, "周末约饭", OPEN);
@@ -265,7 +223,7 @@ public class ArticleTest {
     @Test
     public void myArticlesListOnlyMineAndADeletedOneLeavesListAndServer() {
         Map<String, Object> me = host.signIn("13800001006", "2");
-        article(user("小雨", "2"), "别人的", OPEN);
+        article(host.user("小雨", "2"), "别人的", OPEN);
         Map<String, Object> old = article(me, "旧动态", OPEN);
         article(me, "新动态", OPEN);
         ArticleListActivity.start();
@@ -284,46 +242,46 @@ public class ArticleTest {
     public void publishNeedsEveryFieldThenShowsInTheOtherSexFeed() {
         host.signIn("13800001007", "1");
         Activity main = host.launch();
-        click(main.findViewById(R.id.menu2));
-        click(main.findViewById(R.id.publish));
+        tap(main, R.id.menu2);
+        tap(main, R.id.publish);
         Activity publish = host.settle();
         assertTrue(publish instanceof PublishArticleActivity);
         View send = publish.findViewById(R.id.publish);
-        click(send);
+        tap(send);
         assertEquals("请选择主题", ShadowToast.getTextOfLatestToast());
 
-        click(publish.findViewById(R.id.zhuti));
+        tap(publish, R.id.zhuti);
         Activity themes = host.settle();
         assertTrue(themes instanceof ChooseArticleCategoryActivity);
         row(themes.findViewById(R.id.recyclerView), 1).performClick();
-        result(publish, themes);
+        host.returnTo(publish, themes);
         assertEquals("看电影", text(publish, R.id.zhuti));
-        click(send);
+        tap(send);
         assertEquals("请选择条件", ShadowToast.getTextOfLatestToast());
 
-        click(publish.findViewById(R.id.tiaojian));
+        tap(publish, R.id.tiaojian);
         Activity tags = host.settle();
         assertTrue(tags instanceof ChooseArticleTagActivity);
         ViewGroup flow = tags.findViewById(R.id.flowLayout);
         flow.getChildAt(2).performClick();
         flow.getChildAt(3).performClick();
-        click(tags.findViewById(R.id.rightWithIcon));
-        result(publish, tags);
-        click(send);
+        tap(tags, R.id.rightWithIcon);
+        host.returnTo(publish, tags);
+        tap(send);
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) publish.findViewById(R.id.content)).setText("周末一起看电影");
-        click(send);
+        tap(send);
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
-        click(publish.findViewById(R.id.city));
+        tap(publish, R.id.city);
         choose(0);
         choose(0);
         String city = text(publish, R.id.city);
-        click(send);
+        tap(send);
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
-        click(publish.findViewById(R.id.time));
-        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        click(send);
+        tap(publish, R.id.time);
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(send);
         host.settle();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());

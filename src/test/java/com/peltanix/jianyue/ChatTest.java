@@ -1,5 +1,7 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +60,7 @@ public class ChatTest {
     @Test
     public void messageTabConnectsImCountsUnreadNamesTheSenderAndATapOpensTheChat() {
         Map<String, Object> me = signIn("2");
-        Map<String, Object> man = user("1", "阿明");
+        Map<String, Object> man = host.user("阿明", "1");
         assertEquals(me.get("id"), RongIMClient.getInstance().getCurrentUserId());
         TextView badge = main.findViewById(R.id.messageNum);
         assertEquals(View.INVISIBLE, badge.getVisibility());
@@ -67,8 +69,7 @@ public class ChatTest {
         host.settle();
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
-        ListView list = (ListView) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ConversationListFragment).findFirst().get().getView();
+        ListView list = (ListView) fragment(main, ConversationListFragment.class).getView();
         int row = list.getHeaderViewsCount();
         View item = list.getAdapter().getView(row, null, list);
         assertEquals("阿明（1）", ((TextView) ((android.view.ViewGroup) item).getChildAt(0)).getText().toString());
@@ -87,7 +88,7 @@ public class ChatTest {
         Map<String, Object> me = host.signIn(mobile(), "1");
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         ((List<Object>) me.get("messages")).add(ServerStandIn.map("content", "您的资料已通过审核", "createtime", now));
-        ((List<Object>) me.get("visitors")).add(ServerStandIn.map("user_id", user("2", "小雨").get("id"), "time", now));
+        ((List<Object>) me.get("visitors")).add(ServerStandIn.map("user_id", host.user("小雨", "2").get("id"), "time", now));
         main = (MainActivity) host.launch();
         assertEquals("您的资料已通过审核", ((TextView) main.findViewById(R.id.rc_conversation_content)).getText().toString());
         assertEquals("小雨看过你", ((TextView) main.findViewById(R.id.rc_conversation_content2)).getText().toString());
@@ -106,20 +107,20 @@ public class ChatTest {
         Map<String, Object> me = signIn("2");
         me.put("chat_num", "1");
         for (int i = 0; i < 4; i++) {
-            Map<String, Object> man = user("1", "男" + i);
+            Map<String, Object> man = host.user("男" + i, "1");
             assertTrue(chat(man) instanceof ChatActivity);
             assertEquals(man.get("id"), host.current.getIntent().getData().getQueryParameter("targetId"));
         }
         assertEquals("0", me.get("chat_num"));
 
-        Map<String, Object> fifth = user("1", "男4");
+        Map<String, Object> fifth = host.user("男4", "1");
         host.current = main;
         assertFalse(chat(fifth) instanceof ChatActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LookWxDialog && text(dialog, R.id.title).equals("您今日免费私聊次数已用尽"));
         assertTrue(click(dialog, R.id.menu1) instanceof RechargeActivity);
 
-        RongIMUtils.goToChat(main, (String) user("2", "小美").get("id"), "小美", "", "2");
+        RongIMUtils.goToChat(main, (String) host.user("小美", "2").get("id"), "小美", "", "2");
         host.settle();
         assertEquals("同性不能聊天", ShadowToast.getTextOfLatestToast());
     }
@@ -127,7 +128,7 @@ public class ChatTest {
     @Test
     public void aManPaysForAChatFromHisBalanceOrIsSentToVipOrRechargeWhileOtherPaymentsStayUnpaid() {
         Map<String, Object> me = signIn("1");
-        Map<String, Object> woman = user("2", "小雨");
+        Map<String, Object> woman = host.user("小雨", "2");
         chat(woman);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("成为会员免费发起私聊", text(offer, R.id.title));
@@ -160,10 +161,10 @@ public class ChatTest {
         me.put("is_vip", "2");
         for (int i = 0; i < 3; i++) {
             host.current = main;
-            assertTrue(chat(user("2", "女" + i)) instanceof ChatActivity);
+            assertTrue(chat(host.user("女" + i, "2")) instanceof ChatActivity);
         }
         host.current = main;
-        assertFalse(chat(user("2", "女3")) instanceof ChatActivity);
+        assertFalse(chat(host.user("女3", "2")) instanceof ChatActivity);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("您的免费私聊次数已用完", text(offer, R.id.title));
         assertEquals(View.GONE, offer.findViewById(R.id.menu2).getVisibility());
@@ -174,7 +175,7 @@ public class ChatTest {
     @Test
     public void thePushedUserDialogOpensTheChatOrTheVipPageByStatus() {
         Map<String, Object> me = signIn("1");
-        Map<String, Object> pushed = user("2", "小雨");
+        Map<String, Object> pushed = host.user("小雨", "2");
         host.server.push(me, pushed, 1);
         MsgListActivity.start();
         host.settle();
@@ -184,7 +185,7 @@ public class ChatTest {
         assertTrue(chat instanceof ChatActivity);
         assertEquals(pushed.get("id"), chat.getIntent().getData().getQueryParameter("targetId"));
 
-        host.server.push(me, user("2", "小云"), 2);
+        host.server.push(me, host.user("小云", "2"), 2);
         MsgListActivity.start();
         host.settle();
         assertTrue(click(ShadowDialog.getLatestDialog(), R.id.btn1) instanceof VipDetailActivity);
@@ -194,13 +195,6 @@ public class ChatTest {
         Map<String, Object> me = host.signIn(mobile(), sex);
         main = (MainActivity) host.launch();
         return me;
-    }
-
-    private Map<String, Object> user(String sex, String name) {
-        Map<String, Object> u = host.server.addUser(mobile());
-        u.put("sex", sex);
-        u.put("nickname", name);
-        return u;
     }
 
     private Activity chat(Map<String, Object> friend) {
@@ -218,10 +212,6 @@ public class ChatTest {
     private Activity click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         return host.settle();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static int phone = 0;

@@ -1,5 +1,9 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.text;
+import static com.peltanix.jianyue.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,55 +65,26 @@ public class HomeTest {
     }
 
     private Map<String, Object> user(String nickname, String sex, String city) {
-        Map<String, Object> u = host.server.addUser("139" + host.server.newId());
-        u.put("nickname", nickname);
-        u.put("sex", sex);
+        Map<String, Object> u = host.user(nickname, sex);
         u.put("address", city);
         return u;
     }
 
-    private static Fragment list(Activity main, Class<? extends Fragment> type) {
-        for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f)) {
-                    return f;
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    private static View list(Activity main, Class<? extends Fragment> type) {
+        return fragment((MainActivity) main, type).getView();
     }
 
-    private static View row(View root, int i) {
+    /** The row at i of the list under root. */
+    private static View item(View root, int i) {
         return row((RecyclerView) root.findViewById(R.id.recyclerView), i);
-    }
-
-    /** The list's row at i, laid out as the screen shows it. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static int count(View root) {
         return ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static String name(View root, int i) {
-        return ((TextView) row(root, i).findViewById(R.id.name)).getText().toString();
+        return text(item(root, i), R.id.name);
     }
 
     @Test
@@ -123,7 +96,7 @@ public class HomeTest {
         user("男", "1", "郑州市");
         host.signIn("13800000010", "1");
         Activity main = host.launch();
-        View grid = list(main, HomeMenRecommandFragment.class).getView();
+        View grid = list(main, HomeMenRecommandFragment.class);
         assertEquals(10, count(grid));
         assertEquals("女0", name(grid, 0));
 
@@ -140,12 +113,12 @@ public class HomeTest {
         assertEquals(10, count(grid));
         assertFalse(texts(grid).contains("暂无数据"));
 
-        View newList = list(main, HomeMenNewFragment.class).getView();
+        View newList = list(main, HomeMenNewFragment.class);
         assertEquals("女11", name(newList, 0));
-        row(newList, 0).findViewById(R.id.chat).performClick();
+        item(newList, 0).findViewById(R.id.chat).performClick();
         host.settle();
         assertTrue(host.server.log.stream().anyMatch(l -> l.contains("Msg/msgmoney")));
-        row(newList, 0).performClick();
+        item(newList, 0).performClick();
         Activity profile = host.settle();
         assertTrue(profile instanceof NanFriendInfoActivity);
         assertEquals(last.get("id"), profile.getIntent().getStringExtra("id"));
@@ -159,12 +132,12 @@ public class HomeTest {
 
     @Test
     public void codes2And3GateTheListsIntoTheFaceCheck() {
-        user("小红", "2", "");
+        host.user("小红", "2");
         Map<String, Object> me = host.signIn("13800000011", "1");
         me.put("validation", 2);
         Activity main = host.launch();
-        View newList = list(main, HomeMenNewFragment.class).getView();
-        row(newList, 0).findViewById(R.id.chat).performClick();
+        View newList = list(main, HomeMenNewFragment.class);
+        item(newList, 0).findViewById(R.id.chat).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.getClass() == CertDialog.class && dialog.isShowing());
         dialog.findViewById(R.id.sure).performClick();
@@ -174,7 +147,7 @@ public class HomeTest {
         me.put("validation", 3);
         main = host.start(new Intent(main, MainActivity.class));
         host.settle();
-        row(list(main, HomeMenRecommandFragment.class).getView(), 0).performClick();
+        item(list(main, HomeMenRecommandFragment.class), 0).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CheckDeviceTipsDialog && dialog.isShowing());
         dialog.findViewById(R.id.sure).performClick();
@@ -183,13 +156,13 @@ public class HomeTest {
 
     @Test
     public void aWomanSeesTheMenNewestFirst() {
-        user("阿强", "1", "");
-        user("小美", "2", "");
-        user("阿明", "1", "");
+        host.user("阿强", "1");
+        host.user("小美", "2");
+        host.user("阿明", "1");
         host.signIn("13800000012", "2");
         Activity main = host.launch();
-        View recommend = list(main, HomeWomenRecommandFragment.class).getView();
-        View newList = list(main, HomeWomenNewFragment.class).getView();
+        View recommend = list(main, HomeWomenRecommandFragment.class);
+        View newList = list(main, HomeWomenNewFragment.class);
         assertEquals(2, count(recommend));
         assertEquals("阿强", name(recommend, 0));
         assertEquals(2, count(newList));
@@ -198,10 +171,10 @@ public class HomeTest {
 
     @Test
     public void theNearTabListsNearestFirstWithDistanceAndTheVideoTabPlaysUnrefusedVideos() {
-        Map<String, Object> far = user("远", "2", "");
+        Map<String, Object> far = host.user("远", "2");
         far.put("x_coordinates", "116.40");
         far.put("y_coordinates", "39.90");
-        Map<String, Object> near = user("近", "2", "");
+        Map<String, Object> near = host.user("近", "2");
         near.put("x_coordinates", "113.66");
         near.put("y_coordinates", "34.76");
         List<Object> videos = new ArrayList<>();
@@ -216,19 +189,19 @@ public class HomeTest {
         Activity main = host.launch();
         main.findViewById(R.id.tab3).performClick();
         host.settle();
-        View nearList = list(main, HomeMenNearFragment.class).getView();
+        View nearList = list(main, HomeMenNearFragment.class);
         assertEquals("近", name(nearList, 0));
-        assertTrue(((TextView) row(nearList, 0).findViewById(R.id.location)).getText().toString().matches("\\d\\.\\d\\dkm"));
+        assertTrue(text(item(nearList, 0), R.id.location).matches("\\d\\.\\d\\dkm"));
 
         main.findViewById(R.id.tab4).performClick();
         host.settle();
-        View videoList = list(main, HomeMenVideoFragment.class).getView();
+        View videoList = list(main, HomeMenVideoFragment.class);
         assertEquals(1, count(videoList));
-        row(videoList, 0).findViewById(R.id.pic).performClick();
+        item(videoList, 0).findViewById(R.id.pic).performClick();
         Activity video = host.settle();
         assertTrue(video instanceof VideoActivity);
         assertEquals("http://v/1.mp4", video.getIntent().getStringExtra("url"));
-        row(videoList, 0).findViewById(R.id.infoLayout).performClick();
+        item(videoList, 0).findViewById(R.id.infoLayout).performClick();
         assertEquals(near.get("id"), host.settle().getIntent().getStringExtra("id"));
     }
 
@@ -238,14 +211,10 @@ public class HomeTest {
         user("北京姑娘", "2", "北京市");
         host.signIn("13800000014", "1");
         Activity main = host.launch();
-        View grid = list(main, HomeMenRecommandFragment.class).getView();
+        View grid = list(main, HomeMenRecommandFragment.class);
         assertEquals(2, count(grid));
         main.findViewById(R.id.menu2).performClick();
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainChild2Fragment) {
-                f.getView().findViewById(R.id.backWithText).performClick();
-            }
-        }
+        fragment((MainActivity) main, MainChild2Fragment.class).getView().findViewById(R.id.backWithText).performClick();
         Activity select = host.settle();
         assertTrue(select instanceof SelectCityActivity);
         RecyclerView provinces = select.findViewById(R.id.recyclerView);
@@ -267,10 +236,10 @@ public class HomeTest {
 
     @Test
     public void searchListsTheUsersWhoseNicknameHoldsTheKey() {
-        user("小雨", "2", "");
-        user("大雨", "2", "");
-        user("小风", "2", "");
-        user("小雷", "1", "");
+        host.user("小雨", "2");
+        host.user("大雨", "2");
+        host.user("小风", "2");
+        host.user("小雷", "1");
         host.signIn("13800000015", "1");
         Activity main = host.launch();
         main.findViewById(R.id.search).performClick();

@@ -1,5 +1,7 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.tap;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -51,8 +53,8 @@ public class LoginTest {
     public void oneTapLoginOfANewUserGoesToChooseSex() {
         LoginActivity login = (LoginActivity) host.launch();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13811112222");
-        click(login, R.id.checkBox);
-        click(login, R.id.btn1);
+        tap(login, R.id.checkBox);
+        tap(login, R.id.btn1);
         assertTrue(host.settle() instanceof ChooseSexActivity);
         Map<String, Object> user = host.server.tokens.get(SharedPreferencesUtils.getToken(app));
         assertEquals("13811112222", user.get("mobile"));
@@ -63,15 +65,15 @@ public class LoginTest {
         Map<String, Object> known = host.server.addUser("13811113333");
         known.put("sex", "2");
         LoginActivity login = (LoginActivity) host.launch();
-        click(login, R.id.btn1);
+        tap(login, R.id.btn1);
         assertEquals("请阅读并同意悦客同城协议", ShadowToast.getTextOfLatestToast());
-        click(login, R.id.checkBox);
-        click(login, R.id.btn1);
+        tap(login, R.id.checkBox);
+        tap(login, R.id.btn1);
         assertEquals("当前网络环境不支持认证，请切换4G或重连wifi", ShadowToast.getTextOfLatestToast());
         assertSame(login, host.settle());
 
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13811113333");
-        click(login, R.id.btn1);
+        tap(login, R.id.btn1);
         assertTrue(host.settle() instanceof MainActivity);
         assertEquals("2", SharedPreferencesUtils.getSex(app));
         assertEquals(known.get("id"), SharedPreferencesUtils.getUid(app));
@@ -81,14 +83,13 @@ public class LoginTest {
     public void smsCodeLoginSendsTheCodeCountsDownAndLogsIn() {
         PhoneLoginActivity.start();
         PhoneLoginActivity screen = (PhoneLoginActivity) host.settle();
-        TextView getCode = screen.findViewById(R.id.getCode);
         type(screen, R.id.phone, "13822223333");
-        getCode.performClick();
+        tap(screen, R.id.getCode);
         host.settle();
-        assertEquals("60s后重新获取", getCode.getText().toString());
+        assertEquals("60s后重新获取", text(screen, R.id.getCode));
         type(screen, R.id.code, smsCode("13822223333"));
-        click(screen, R.id.checkBox);
-        click(screen, R.id.login);
+        tap(screen, R.id.checkBox);
+        tap(screen, R.id.login);
         assertTrue(host.settle() instanceof ChooseSexActivity);
         assertEquals("13822223333", host.server.tokens.get(SharedPreferencesUtils.getToken(app)).get("mobile"));
     }
@@ -98,31 +99,30 @@ public class LoginTest {
         PhoneLoginActivity.start();
         PhoneLoginActivity screen = (PhoneLoginActivity) host.settle();
         type(screen, R.id.phone, "1382222");
-        click(screen, R.id.getCode);
+        tap(screen, R.id.getCode);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        click(screen, R.id.login);
+        tap(screen, R.id.login);
         assertEquals("请阅读并同意悦客同城协议", ShadowToast.getTextOfLatestToast());
-        click(screen, R.id.checkBox);
-        click(screen, R.id.login);
+        tap(screen, R.id.checkBox);
+        tap(screen, R.id.login);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.phone, "");
-        click(screen, R.id.login);
+        tap(screen, R.id.login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.phone, "13822224444");
-        click(screen, R.id.login);
+        tap(screen, R.id.login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(host.server.log.stream().anyMatch(l -> l.startsWith("Sms/send")));
 
-        TextView getCode = screen.findViewById(R.id.getCode);
-        getCode.performClick();
+        tap(screen, R.id.getCode);
         host.settle();
         String code = smsCode("13822224444");
         type(screen, R.id.code, code.equals("0000") ? "1111" : "0000");
-        click(screen, R.id.login);
+        tap(screen, R.id.login);
         assertSame(screen, host.settle());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("重新获取", getCode.getText().toString());
+        assertEquals("重新获取", text(screen, R.id.getCode));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class LoginTest {
     private void assertAgreement(String title, Object content) {
         Activity web = host.settle();
         assertTrue(web instanceof WebActivity);
-        assertEquals(title, ((TextView) web.findViewById(R.id.title)).getText().toString());
+        assertEquals(title, text(web, R.id.title));
         assertEquals(content, web.getIntent().getStringExtra("webContent"));
     }
 
@@ -171,11 +171,4 @@ public class LoginTest {
         }
         return code;
     }
-
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

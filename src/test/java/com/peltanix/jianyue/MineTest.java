@@ -1,5 +1,14 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.choose;
+import static com.peltanix.jianyue.AppHost.find;
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.image;
+import static com.peltanix.jianyue.AppHost.picked;
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.tap;
+import static com.peltanix.jianyue.AppHost.text;
+import static com.peltanix.jianyue.AppHost.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,20 +17,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.peltanix.jianyue.ui.activity.CertInfoActivity;
 import com.peltanix.jianyue.ui.activity.EditNickNameActivity;
 import com.peltanix.jianyue.ui.activity.EditWechatActivity;
@@ -45,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -86,12 +89,12 @@ public class MineTest {
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小美", "余额:¥12.50", "审核中", "今日还可私聊3次")));
         // While the certification is under review its row opens nothing.
-        row(menu, "认证中心");
+        entry(menu, "认证中心");
         assertSame(main, host.settle());
         Class<?>[] screens = {MyPhotoActivity.class, MyVideoActivity.class, MyAudioActivity.class, VistorActivity.class};
         String[] names = {"我的相册", "我的视频", "我的音频", "谁看了我"};
         for (int i = 0; i < names.length; i++) {
-            row(menu, names[i]);
+            entry(menu, names[i]);
             assertTrue(names[i], screens[i].isInstance(host.settle()));
         }
         tap(main, R.id.logo);
@@ -102,22 +105,21 @@ public class MineTest {
     public void visitorsAreListedNewestFirstAndOpenTheirProfiles() {
         Map<String, Object> me = host.signIn("13800001202", "1");
         me.put("is_vip", "2");
-        visitor(me, "13800001203", "小雪", 1700000000L);
-        Map<String, Object> latest = visitor(me, "13800001204", "小雨", 1700000100L);
+        visitor(me, "小雪", 1700000000L);
+        Map<String, Object> latest = visitor(me, "小雨", 1700000100L);
         MainActivity main = (MainActivity) host.launch();
         RecyclerView menu = myTab(main);
         assertEquals(View.GONE, main.findViewById(R.id.nvstatus2).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.nanstatu1).getVisibility());
         assertTrue(AppHost.texts(main).contains("2人看过"));
-        row(menu, "谁看了我");
+        entry(menu, "谁看了我");
         VistorActivity visitors = (VistorActivity) host.settle();
         RecyclerView list = visitors.findViewById(R.id.recyclerView);
-        layout(list);
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> texts = AppHost.texts(visitors);
         assertTrue(texts.toString(), texts.indexOf("小雨") >= 0 && texts.indexOf("小雨") < texts.indexOf("小雪")
                 && texts.contains("23岁 杭州市"));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         assertTrue(host.settle() instanceof NanFriendInfoActivity);
         assertEquals(latest.get("id"), host.current.getIntent().getStringExtra("id"));
     }
@@ -137,12 +139,12 @@ public class MineTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.input)).setText("小美美");
         tap(name, R.id.btn);
-        returnTo(edit, name);
+        host.returnTo(edit, name);
         tap(edit, R.id.wxLayout);
         EditWechatActivity wx = (EditWechatActivity) host.settle();
         ((EditText) wx.findViewById(R.id.input)).setText("mei2024");
         tap(wx, R.id.btn);
-        returnTo(edit, wx);
+        host.returnTo(edit, wx);
         pick(edit, R.id.ageLayout, 5);
         pick(edit, R.id.shengaoLayout, 35);
         pick(edit, R.id.tizhongLayout, 10);
@@ -153,7 +155,7 @@ public class MineTest {
         click(labels, "温柔");
         click(labels, "知性");
         tap(labels, R.id.rightWithIcon);
-        returnTo(edit, labels);
+        host.returnTo(edit, labels);
         shadowOf(edit).callOnActivityResult(1, Activity.RESULT_OK, picked(image("face.png")));
         host.settle();
         assertTrue(AppHost.texts(edit).containsAll(Arrays.asList("小美美", "mei2024", "23岁", "165cm", "50kg",
@@ -190,14 +192,14 @@ public class MineTest {
         pick(edit, R.id.age, 10);
         pick(edit, R.id.cate, 3);
         tap(edit, R.id.city);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        String city = ((TextView) edit.findViewById(R.id.city)).getText().toString();
+        choose(0);
+        choose(0);
+        String city = text(edit, R.id.city);
         tap(edit, R.id.label);
         LabelsActivity labels = (LabelsActivity) host.settle();
         click(labels, "幽默");
         tap(labels, R.id.rightWithIcon);
-        returnTo(edit, labels);
+        host.returnTo(edit, labels);
         tap(edit, R.id.rightWithIcon);
         host.settle();
         assertTrue(edit.isFinishing());
@@ -239,20 +241,16 @@ public class MineTest {
         List<Map<String, Object>> album = list(user, "album");
         assertEquals(2, album.size());
         assertEquals("1", album.get(0).get("audit"));
-        layout(grid);
         assertEquals(3, grid.getAdapter().getItemCount());
-        TextView status = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status2);
+        TextView status = row(grid, 1).findViewById(R.id.status2);
         assertEquals("审核中 设为阅后即焚", status.getText().toString());
         status.performClick();
         host.settle();
         assertEquals("2", album.get(0).get("status"));
-        layout(grid);
-        assertEquals("审核中 阅后即焚", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.status2)).getText().toString());
+        assertEquals("审核中 阅后即焚", text(row(grid, 1), R.id.status2));
 
         tap(photos, R.id.rightWithIcon);
-        layout(grid);
-        View close = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.close);
+        View close = row(grid, 1).findViewById(R.id.close);
         assertEquals(View.VISIBLE, close.getVisibility());
         Object kept = album.get(1).get("id");
         close.performClick();
@@ -276,15 +274,13 @@ public class MineTest {
         List<Map<String, Object>> stored = list(user, "videos");
         assertEquals(1, stored.size());
         RecyclerView grid = videos.findViewById(R.id.recyclerView);
-        layout(grid);
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(grid, 1).performClick();
         assertTrue(host.settle() instanceof VideoActivity);
         assertEquals(stored.get(0).get("image"), host.current.getIntent().getStringExtra("url"));
 
         tap(videos, R.id.rightWithIcon);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.close).performClick();
+        row(grid, 1).findViewById(R.id.close).performClick();
         host.settle();
         assertTrue(stored.isEmpty());
         assertEquals(1, grid.getAdapter().getItemCount());
@@ -335,7 +331,7 @@ public class MineTest {
         assertTrue(host.settle() instanceof FaceLiveActivity);
         host.current.finish();
         MainActivity main = (MainActivity) host.launch();
-        row(myTab(main), "认证中心");
+        entry(myTab(main), "认证中心");
         CertInfoActivity cert = (CertInfoActivity) host.settle();
         assertTrue(AppHost.texts(cert).contains("未认证"));
         tap(cert, R.id.btn);
@@ -375,9 +371,8 @@ public class MineTest {
     }
 
     /** A user who looked at my profile at the given time, as Index/details records it. */
-    private Map<String, Object> visitor(Map<String, Object> me, String mobile, String nickname, long time) {
-        Map<String, Object> other = host.server.addUser(mobile);
-        other.put("nickname", nickname);
+    private Map<String, Object> visitor(Map<String, Object> me, String nickname, long time) {
+        Map<String, Object> other = host.user(nickname, "");
         other.put("age", 23);
         other.put("address", "杭州市");
         list(me, "visitors").add(Map.of("user_id", other.get("id"), "time", String.valueOf(time)));
@@ -392,23 +387,14 @@ public class MineTest {
     private RecyclerView myTab(MainActivity main) {
         tap(main, R.id.menu5);
         host.settle();
-        MainChild5Fragment mine = (MainChild5Fragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainChild5Fragment).findFirst().get();
-        return mine.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        return fragment(main, MainChild5Fragment.class).getView().findViewById(R.id.recyclerView);
     }
 
     /** Clicks the menu row with this name. */
-    private static void row(RecyclerView menu, String name) {
-        layout(menu);
+    private static void entry(RecyclerView menu, String name) {
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View item = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(((TextView) item.findViewById(R.id.name)).getText().toString())) {
+            View item = row(menu, i);
+            if (name.equals(text(item, R.id.name))) {
                 item.performClick();
                 return;
             }
@@ -423,62 +409,9 @@ public class MineTest {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap, after which the main looper runs (ButterKnife takes one click a frame). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the option wheel behind a row, turns it to the index and confirms; gives the wheel's title. */
     private static String pick(Activity activity, int row, int index) {
         tap(activity, row);
-        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
-        picker.getWheelView().setValue(index);
-        find(picker.getWindow().getDecorView(), "确定").performClick();
-        return picker.getTitleView().getText().toString();
-    }
-
-    /** The screen finished with its result, which the system hands back to the one that asked. */
-    private void returnTo(Activity caller, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        host.current = caller;
-    }
-
-    /** What the gallery hands back for the chosen files. */
-    private static android.content.Intent picked(String... paths) {
-        List<LocalMedia> media = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia item = new LocalMedia();
-            item.setPath(path);
-            item.setRealPath(path);
-            media.add(item);
-        }
-        return PictureSelector.putIntentResult(media);
-    }
-
-    private static String image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFE0A070);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        return wheel(index);
     }
 }

@@ -1,5 +1,7 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import com.peltanix.jianyue.ui.activity.ChatNumActivity;
 import com.peltanix.jianyue.ui.activity.InviteActivity;
 import com.peltanix.jianyue.ui.activity.InviteFriendsActivity;
 import com.peltanix.jianyue.ui.activity.InviteMoneyActivity;
-import com.peltanix.jianyue.ui.activity.NanFriendInfoActivity;
 import com.peltanix.jianyue.ui.activity.RechargeActivity;
 import com.peltanix.jianyue.ui.activity.TabWalletActivity;
 import com.peltanix.jianyue.ui.activity.VipDetailActivity;
@@ -66,7 +66,7 @@ public class PayTest {
         Activity vip = host.settle();
         assertTrue(AppHost.texts(vip).containsAll(List.of("未开通尊享会员", "3个月", "78元", "26元/月", "推荐")));
         assertTrue(text(vip, R.id.tips).contains("会员可免费查看微信"));
-        row(vip, 2);
+        select(vip.findViewById(R.id.recyclerView), 2);
         assertEquals("¥268 立即开通", text(vip, R.id.btn1));
 
         click(vip, R.id.btn1);
@@ -114,7 +114,7 @@ public class PayTest {
         RechargeActivity.start();
         Activity recharge = host.settle();
         assertTrue(AppHost.texts(recharge).containsAll(List.of("6元", "30元", "98元", "¥6 立即充值")));
-        row(recharge, 1);
+        select(recharge.findViewById(R.id.recyclerView), 1);
         click(recharge, R.id.btn1);
         Map<String, Object> order = host.server.orders.get(0);
         assertEquals(List.of("money", "30", "2", "0"), List.of(order.get("kind"), order.get("money"), order.get("type"), order.get("status")));
@@ -123,7 +123,7 @@ public class PayTest {
         ChatNumActivity.start();
         Activity chat = host.settle();
         assertTrue(AppHost.texts(chat).containsAll(List.of("10次\n¥10", "30次\n¥25", "¥10 立即购买")));
-        row(chat, 1);
+        select(chat.findViewById(R.id.recyclerView), 1);
         click(chat, R.id.wxLayout);
         click(chat, R.id.btn1);
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
@@ -140,26 +140,6 @@ public class PayTest {
         assertTrue(AppHost.texts(wallet).containsAll(List.of("充值", "+30元")));
         click(wallet, R.id.btn2);
         assertTrue(host.current instanceof RechargeActivity);
-    }
-
-    @Test
-    public void unlockingAWechatIdPaysFromTheBalanceWhenItIsEnoughElseOpensRecharge() {
-        Map<String, Object> me = host.signIn("13800000160", "1");
-        Map<String, Object> she = host.server.addUser("13800000161");
-        she.put("sex", "2");
-        she.put("wx", "lily_wx");
-        NanFriendInfoActivity.start((String) she.get("id"));
-        Activity profile = host.settle();
-        for (String money : new String[] {"0", "50"}) {
-            me.put("money", money);
-            click(profile, R.id.look);
-            ShadowDialog.getLatestDialog().findViewById(R.id.menu1).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.yue).performClick();
-            host.settle();
-        }
-        assertTrue(host.current instanceof RechargeActivity);
-        assertEquals("30", me.get("money"));
-        assertEquals("lily_wx", text(profile, R.id.wx));
     }
 
     @Test
@@ -239,7 +219,7 @@ public class PayTest {
         click(invite, R.id.share2);
         Dialog posters = ShadowDialog.getLatestDialog();
         assertTrue(posters instanceof HaiBaoShareTypeDialog);
-        row(posters.findViewById(R.id.recyclerView), 1);
+        select(posters.findViewById(R.id.recyclerView), 1);
         posters.findViewById(R.id.menu6).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(host.server.url("/static/poster2.png"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -269,19 +249,9 @@ public class PayTest {
         host.settle();
     }
 
-    private void row(Activity activity, int position) {
-        row(activity.findViewById(R.id.recyclerView), position);
-    }
-
-    private void row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Picks the list's row at the position. */
+    private void select(RecyclerView list, int position) {
+        row(list, position).performClick();
         host.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

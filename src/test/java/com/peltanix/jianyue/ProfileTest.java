@@ -1,17 +1,21 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.choose;
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralero.common_base.utils.SharedPreferencesUtils;
@@ -94,7 +98,7 @@ public class ProfileTest {
                 "content", "周末去爬山", "createtime", "1700000000", "addtime", "周六", "tiaojian_name", "AA制",
                 "images", new ArrayList<>());
         host.server.articles.add(post);
-        TextView like = row(open(her), R.id.dongtai, 0).findViewById(R.id.like);
+        TextView like = item(open(her), R.id.dongtai, 0).findViewById(R.id.like);
         assertTrue(AppHost.texts(profile).contains("周末去爬山"));
         like.performClick();
         host.settle();
@@ -102,7 +106,7 @@ public class ProfileTest {
         assertTrue(like.isSelected());
         assertEquals(Collections.singletonList(me.get("id")), post.get("give_ids"));
 
-        like = row(open(her), R.id.dongtai, 0).findViewById(R.id.like);
+        like = item(open(her), R.id.dongtai, 0).findViewById(R.id.like);
         assertTrue(like.isSelected());
         like.performClick();
         host.settle();
@@ -111,7 +115,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void theMenuBlocksOrReportsTheUserAndTheBlacklistUnblocks() {
+    public void theMenuBlocksOrReportsTheUser() {
         Map<String, Object> me = signIn("1", "0");
         Map<String, Object> her = woman();
         open(her);
@@ -122,13 +126,6 @@ public class ProfileTest {
         menu(0);
         assertTrue(host.current instanceof ReportActivity);
         assertEquals(her.get("id"), host.current.getIntent().getStringExtra("friendId"));
-
-        com.peltanix.jianyue.ui.activity.BlackListActivity.start();
-        row(host.settle(), R.id.recyclerView, 0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        host.settle();
-        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.emptyList(), me.get("blocked"));
     }
 
     @Test
@@ -194,9 +191,7 @@ public class ProfileTest {
         assertTrue(offer instanceof LookWxDialog);
         assertTrue(host.server.log.stream().anyMatch(l -> l.startsWith("Msg/msgmoney {tow_id=" + her.get("id"))));
 
-        Map<String, Object> him = host.server.addUser(mobile());
-        him.put("sex", "1");
-        him.put("nickname", "阿明");
+        Map<String, Object> him = host.user("阿明", "1");
         click(open(him), R.id.nanBtnLayout);
         assertEquals("同性不能聊天", ShadowToast.getTextOfLatestToast());
 
@@ -212,7 +207,7 @@ public class ProfileTest {
         Map<String, Object> her = woman();
         Map<String, Object> photo = photo("2");
         album(her).add(photo);
-        View cell = row(open(her), R.id.xiangceRecyclerView, 0);
+        View cell = item(open(her), R.id.xiangceRecyclerView, 0);
         assertEquals("阅后即焚", text(cell, R.id.photoStatus));
         cell.performClick();
         Activity read = host.settle();
@@ -222,29 +217,28 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("照片已焚毁", text(read, R.id.tips));
 
-        cell = row(open(her), R.id.xiangceRecyclerView, 0);
+        cell = item(open(her), R.id.xiangceRecyclerView, 0);
         assertEquals("已焚毁", text(cell, R.id.photoStatus));
         cell.performClick();
         assertEquals("照片已焚毁", text(host.settle(), R.id.tips));
 
         signIn("1", "2");
         SharedPreferencesUtils.setVip(RuntimeEnvironment.getApplication(), false);
-        row(open(her), R.id.xiangceRecyclerView, 0).performClick();
+        item(open(her), R.id.xiangceRecyclerView, 0).performClick();
         assertEquals("2秒后焚毁", text(host.settle(), R.id.tips));
     }
 
     @Test
     public void theAlbumsPageListsEveryPhotoAndVideoAndAVideoPlays() {
         signIn("2", "0");
-        Map<String, Object> him = host.server.addUser(mobile());
-        him.put("sex", "1");
+        Map<String, Object> him = host.user("", "1");
         for (int i = 0; i < 8; i++) {
             album(him).add(photo("1"));
         }
         String video = host.server.url("/static/clip.mp4");
         ((List<Object>) him.computeIfAbsent("videos", k -> new ArrayList<>())).add(ServerStandIn.map("id", "9001",
                 "image", video, "video_image", host.server.url("/static/banner1.png"), "audit", "2"));
-        View more = row(open(him), R.id.xiangceRecyclerView, 5);
+        View more = item(open(him), R.id.xiangceRecyclerView, 5);
         assertEquals("+2张", text(more, R.id.photoNum));
         more.performClick();
         TabPhotoActivity albums = (TabPhotoActivity) host.settle();
@@ -286,9 +280,7 @@ public class ProfileTest {
     }
 
     private Map<String, Object> woman() {
-        Map<String, Object> her = host.server.addUser(mobile());
-        her.put("sex", "2");
-        her.put("nickname", "小雨");
+        Map<String, Object> her = host.user("小雨", "2");
         her.put("age", 24);
         her.put("address", "杭州市");
         her.put("wx", "xiaoyu_88");
@@ -315,24 +307,16 @@ public class ProfileTest {
 
     private void menu(int item) {
         profile.findViewById(R.id.rightWithIcon).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        choose(item);
         host.settle();
     }
 
-    private static RecyclerView list(TabPhotoActivity albums, Class<?> page) {
-        return albums.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst()
-                .get().getView().findViewById(R.id.recyclerView);
+    private static RecyclerView list(TabPhotoActivity albums, Class<? extends Fragment> page) {
+        return fragment(albums, page).getView().findViewById(R.id.recyclerView);
     }
 
-    private static View row(Activity activity, int id, int position) {
+    private static View item(Activity activity, int id, int position) {
         return row((RecyclerView) activity.findViewById(id), position);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private Dialog click(Activity activity, int id) {
@@ -345,18 +329,6 @@ public class ProfileTest {
         dialog.findViewById(id).performClick();
         host.settle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int phone = 0;

@@ -1,5 +1,10 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.choose;
+import static com.peltanix.jianyue.AppHost.image;
+import static com.peltanix.jianyue.AppHost.picked;
+import static com.peltanix.jianyue.AppHost.tap;
+import static com.peltanix.jianyue.AppHost.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +15,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.Base64;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralero.common_base.utils.SharedPreferencesUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.peltanix.jianyue.ui.activity.ChooseSexActivity;
 import com.peltanix.jianyue.ui.activity.CompleteInfoMenActivity;
 import com.peltanix.jianyue.ui.activity.LabelsActivity;
@@ -35,17 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** Job 5: registration after the first login, a man's and a woman's. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    /** A 1x1 PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
     private AppHost host;
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -65,17 +59,17 @@ public class RegistrationTest {
         Activity men = chooseSex(R.id.sex1);
         assertTrue(men instanceof CompleteInfoMenActivity);
         assertEquals("1", user.get("sex"));
-        click(men, R.id.header);
+        tap(men, R.id.header);
         pick(men);
         ((TextView) men.findViewById(R.id.nickname)).setText("阿杰");
-        click(men, R.id.age);
-        choose(2);
-        click(men, R.id.city);
+        tap(men, R.id.age);
+        wheel(2);
+        tap(men, R.id.city);
         String city = chooseCity();
-        click(men, R.id.cate);
-        choose(3);
+        tap(men, R.id.cate);
+        wheel(3);
         labels(men, R.id.label, 0, 2);
-        click(men, R.id.btn);
+        tap(men, R.id.btn);
 
         assertTrue(host.settle() instanceof MainActivity);
         assertEquals("阿杰", user.get("nickname"));
@@ -95,36 +89,36 @@ public class RegistrationTest {
         assertEquals("2", user.get("sex"));
         for (int id : new int[]{R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4}) {
             Thread.sleep(800); // the gallery opens at most once in 800 ms (wall clock)
-            click(upload, id);
+            tap(upload, id);
             pick(upload);
         }
-        click(upload, R.id.next);
+        tap(upload, R.id.next);
         Activity nick = host.settle();
         ((TextView) nick.findViewById(R.id.input)).setText("小美");
-        click(nick, R.id.btn);
+        tap(nick, R.id.btn);
         Activity wechat = host.settle();
         ((TextView) wechat.findViewById(R.id.input)).setText("xiaomei88");
-        click(wechat, R.id.btn);
+        tap(wechat, R.id.btn);
         Activity info = host.settle();
-        click(info, R.id.age);
-        choose(6);
-        click(info, R.id.city);
+        tap(info, R.id.age);
+        wheel(6);
+        tap(info, R.id.city);
         String city = chooseCity();
-        click(info, R.id.h);
-        choose(35);
-        click(info, R.id.w);
-        choose(10);
-        click(info, R.id.btn);
+        tap(info, R.id.h);
+        wheel(35);
+        tap(info, R.id.w);
+        wheel(10);
+        tap(info, R.id.btn);
         Activity emotions = host.settle();
-        click(emotions, R.id.qinggan);
-        choose(0);
+        tap(emotions, R.id.qinggan);
+        wheel(0);
         labels(emotions, R.id.biaoqian, 1);
-        click(emotions, R.id.btn);
+        tap(emotions, R.id.btn);
         host.settle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChooseWomenDialog);
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("复制微信(" + host.server.data.get("kfwx") + ")"));
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("复制微信(" + host.server.data.get("kfwx") + ")"));
         dialog.findViewById(R.id.btn).performClick();
         assertTrue(host.settle() instanceof MainActivity);
         assertEquals("小美", user.get("nickname"));
@@ -145,14 +139,14 @@ public class RegistrationTest {
         host.signIn("13855556666", "");
         ChooseSexActivity.start();
         Activity choose = host.settle();
-        click(choose, R.id.next);
+        tap(choose, R.id.next);
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         CompleteInfoMenActivity.start();
         Activity men = host.settle();
-        click(men, R.id.btn);
+        tap(men, R.id.btn);
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
         ((TextView) men.findViewById(R.id.nickname)).setText("阿杰");
-        click(men, R.id.btn);
+        tap(men, R.id.btn);
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         host.settle();
         assertFalse(host.server.log.stream().anyMatch(l -> l.startsWith("User/register") || l.startsWith("User/male_profile")));
@@ -161,86 +155,35 @@ public class RegistrationTest {
     private Activity chooseSex(int sex) {
         ChooseSexActivity.start();
         Activity choose = host.settle();
-        click(choose, sex);
-        click(choose, R.id.next);
+        tap(choose, sex);
+        tap(choose, R.id.next);
         return host.settle();
     }
 
     /** The gallery the app opened gives back one picked photo, as PictureSelector hands it over. */
     private void pick(Activity screen) throws Exception {
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File file = File.createTempFile("photo", ".png");
-        Files.write(file.toPath(), Base64.decode(PNG, Base64.DEFAULT));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, picked(image("photo.png")));
         host.settle();
-    }
-
-    /** Turns the open option picker to a row and confirms it. */
-    private static void choose(int row) {
-        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
-        picker.getWheelView().setValue(row);
-        find(picker.getWindow().getDecorView(), "确定").performClick();
     }
 
     /** Picks the first province and its first city; gives the city. */
     private static String chooseCity() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
-        String city = String.valueOf(cities.getListView().getAdapter().getItem(0));
-        cities.getListView().performItemClick(null, 0, 0);
+        choose(0);
+        String city = String.valueOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        choose(0);
         return city;
     }
 
     /** Opens the labels screen, ticks the labels at the given places and brings them back. */
     private void labels(Activity screen, int opener, int... rows) {
-        click(screen, opener);
+        tap(screen, opener);
         LabelsActivity labels = (LabelsActivity) host.settle();
         ViewGroup flow = labels.findViewById(R.id.flowLayout);
         for (int row : rows) {
             flow.getChildAt(row).performClick();
         }
-        click(labels, R.id.rightWithIcon);
-        shadowOf(screen).receiveResult(labels.getIntent(), shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
-        host.current = screen;
+        tap(labels, R.id.rightWithIcon);
+        host.returnTo(screen, labels);
     }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

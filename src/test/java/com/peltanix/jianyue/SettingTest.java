@@ -1,5 +1,8 @@
 package com.peltanix.jianyue;
 
+import static com.peltanix.jianyue.AppHost.fragment;
+import static com.peltanix.jianyue.AppHost.row;
+import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,9 +22,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,14 +80,6 @@ public class SettingTest {
         return (SettingActivity) host.settle();
     }
 
-    /** The view of a list's row, after laying the list out as a shown screen would. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void notificationSwitchesAreSavedOnTheServerAndInThePreferences() {
@@ -127,8 +120,8 @@ public class SettingTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         ARouter.getInstance().build(ARouterPath.getYinSiActivity()).navigation();
         YinSiActivity permissions = (YinSiActivity) host.settle();
-        assertEquals("已开启", ((TextView) permissions.findViewById(R.id.status1)).getText().toString());
-        assertEquals("去设置", ((TextView) permissions.findViewById(R.id.status4)).getText().toString());
+        assertEquals("已开启", text(permissions, R.id.status1));
+        assertEquals("去设置", text(permissions, R.id.status4));
         permissions.findViewById(R.id.xy1).performClick();
         Activity web = host.settle();
         assertTrue(web instanceof WebActivity);
@@ -138,14 +131,12 @@ public class SettingTest {
     @Test
     public void blackListTapOpensTheProfileAndLongPressRemoves() {
         Map<String, Object> user = host.signIn("13800001603", "1");
-        Map<String, Object> other = host.server.addUser("13800001604");
-        other.put("nickname", "小雨");
-        other.put("sex", "2");
+        Map<String, Object> other = host.user("小雨", "2");
         user.put("blocked", new ArrayList<>(Arrays.asList(other.get("id"))));
         settings().findViewById(R.id.blackLayout).performClick();
         BlackListActivity black = (BlackListActivity) host.settle();
         RecyclerView list = black.findViewById(R.id.recyclerView);
-        assertEquals("小雨", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("小雨", text(row(list, 0), R.id.name));
 
         row(list, 0).performClick();
         Activity profile = host.settle();
@@ -154,7 +145,7 @@ public class SettingTest {
 
         row(list, 0).performLongClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("您是否要将ta移出黑名单?", ((TextView) ask.findViewById(R.id.content)).getText().toString());
+        assertEquals("您是否要将ta移出黑名单?", text(ask, R.id.content));
         ask.findViewById(R.id.sure).performClick();
         host.settle();
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
@@ -170,7 +161,7 @@ public class SettingTest {
         FeedBackActivity feedBack = (FeedBackActivity) host.settle();
         EditText input = feedBack.findViewById(R.id.input);
         input.setText("   ");
-        assertEquals("(3/100字)", ((TextView) feedBack.findViewById(R.id.size)).getText().toString());
+        assertEquals("(3/100字)", text(feedBack, R.id.size));
         feedBack.findViewById(R.id.submit).performClick();
         host.settle();
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
@@ -187,8 +178,7 @@ public class SettingTest {
     public void serviceRowOpensTheServicePageWithTheToken() {
         host.signIn("13800001606", "1");
         MainActivity main = (MainActivity) host.launch();
-        MainChild5Fragment mine = (MainChild5Fragment) fragment(main.getSupportFragmentManager().getFragments(), MainChild5Fragment.class);
-        row(mine.getView().findViewById(R.id.recyclerView), 5).performClick();
+        row(fragment(main, MainChild5Fragment.class).getView().findViewById(R.id.recyclerView), 5).performClick();
         Activity service = host.settle();
         assertTrue(service instanceof ServiceActivity);
         assertEquals(host.server.url("/static/service.html") + "?token=" + SharedPreferencesUtils.getToken(app),
@@ -216,7 +206,7 @@ public class SettingTest {
         Dialog reasons = ShadowDialog.getLatestDialog();
         List<String> expected = (List<String>) ((Map<String, Object>) host.server.data.get("agreement")).get("can_rmissions");
         View reason = row(reasons.findViewById(R.id.recyclerView), 1);
-        assertEquals(expected.get(1), ((TextView) reason.findViewById(R.id.content)).getText().toString());
+        assertEquals(expected.get(1), text(reason, R.id.content));
         reason.performClick();
         assertTrue(host.settle() instanceof LoginActivity);
         assertEquals(expected.get(1), user.get("cancel_reason"));
@@ -234,7 +224,7 @@ public class SettingTest {
         ReportActivity.start((String) other.get("id"));
         ReportActivity report = (ReportActivity) host.settle();
         RecyclerView cates = report.findViewById(R.id.recyclerView);
-        assertEquals("欺诈骗钱", ((TextView) row(cates, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("欺诈骗钱", text(row(cates, 1), R.id.name));
         report.findViewById(R.id.submit).performClick();
         host.settle();
         assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
@@ -287,19 +277,13 @@ public class SettingTest {
         assertEquals(String.valueOf(SharedPreferencesUtils.getLng(app)), user.get("x_coordinates"));
         assertEquals("郑州", SharedPreferencesUtils.getSelectCity(app));
 
-        Fragment home = fragment(main.getSupportFragmentManager().getFragments(), TabHomeMenFragment.class);
-        home.getView().findViewById(R.id.tab3).performClick();
+        fragment(main, TabHomeMenFragment.class).getView().findViewById(R.id.tab3).performClick();
         host.settle();
-        Fragment near = fragment(home.getChildFragmentManager().getFragments(), HomeMenNearFragment.class);
-        String place = ((TextView) row(near.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.location)).getText().toString();
+        String place = text(row(fragment(main, HomeMenNearFragment.class).getView().findViewById(R.id.recyclerView), 0), R.id.location);
         assertTrue(place, place.matches("郑州\\d\\.\\d\\dkm"));
 
         main.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         host.settle();
         assertEquals("3", user.get("is_zaixian"));
-    }
-
-    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
-        return fragments.stream().filter(type::isInstance).findFirst().orElseThrow(AssertionError::new);
     }
 }

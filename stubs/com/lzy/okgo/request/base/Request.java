@@ -31,10 +31,6 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
@@ -101,16 +97,16 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(null, -1, e), false);
+                deliver(callback, new Response<String>(null, -1), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     String body = response.body() != null ? response.body().string() : null;
-                    deliver(callback, new Response<>(body, response.code(), null), response.isSuccessful());
+                    deliver(callback, new Response<>(body, response.code()), response.isSuccessful());
                 } catch (IOException e) {
-                    deliver(callback, new Response<String>(null, response.code(), e), false);
+                    deliver(callback, new Response<String>(null, response.code()), false);
                 } finally {
                     response.close();
                 }

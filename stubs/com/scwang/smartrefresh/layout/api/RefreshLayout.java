@@ -1,16 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x's api.RefreshLayout: the refresh container as its listeners
-// see it.
+// see it (the app's listeners call nothing on it).
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    boolean autoRefresh();
-
-    boolean autoLoadMore();
 }

@@ -1,35 +1,17 @@
 package com.dralero.common_base.base;
 
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralero.common_base.adapter.BaseViewHolder;
 
 /**
- * Row holder of RBaseAdapter; looked-up views are kept per id.
+ * Row holder of RBaseAdapter: the same view lookup and setText as BaseQuickAdapter's holder.
  */
-public class RViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
+public class RViewHolder extends BaseViewHolder {
 
     public RViewHolder(@NonNull View view) {
         super(view);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (V) view;
-    }
-
-    public RViewHolder setText(int viewId, CharSequence text) {
-        TextView textView = getView(viewId);
-        textView.setText(text);
-        return this;
     }
 }

@@ -11,9 +11,6 @@ import com.amap.api.location.AMapLocationListener;
  */
 public class GDMapUtils {
 
-    public GDMapUtils() {
-    }
-
     public void startOnceLocation(Context context, AMapLocationListener listener) {
         // This SDK version creates no client until the app has told it that its privacy terms
         // were shown and accepted.

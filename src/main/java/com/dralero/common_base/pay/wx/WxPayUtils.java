@@ -14,7 +14,7 @@ public class WxPayUtils {
     /**
      * The app's id on the WeChat open platform (the real id goes here).
      */
-    public static final String APP_ID = "wx0000000000000000";
+    private static final String APP_ID = "wx0000000000000000";
     private static WxPayUtils instance;
 
     private WxPayUtils() {

@@ -34,30 +34,22 @@ public class MyPhotosResponse {
         public static class DataBean2 {
 
             private String id;
-            private String user_id;
             private String image;
             private String status;
             private String audit;
-            private String createtime;
 
             public DataBean2() {
             }
 
             public DataBean2(String id, String user_id, String image, String status, String audit, String createtime) {
                 this.id = id;
-                this.user_id = user_id;
                 this.image = image;
                 this.status = status;
                 this.audit = audit;
-                this.createtime = createtime;
             }
 
             public String getId() {
                 return id;
-            }
-
-            public String getUser_id() {
-                return user_id;
             }
 
             public String getImage() {
@@ -70,10 +62,6 @@ public class MyPhotosResponse {
 
             public String getAudit() {
                 return audit;
-            }
-
-            public String getCreatetime() {
-                return createtime;
             }
         }
     }

@@ -30,8 +30,6 @@ public class CertInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
-    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
@@ -43,10 +41,7 @@ public class CertInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
-    target.rightWithIcon = Utils.findRequiredViewAsType(source, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
     target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
-    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
     target.faceStatus = Utils.findRequiredViewAsType(source, R.id.faceStatus, "field 'faceStatus'", TextView.class);
     target.shimingStatus = Utils.findRequiredViewAsType(source, R.id.shimingStatus, "field 'shimingStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
@@ -66,15 +61,10 @@ public class CertInfoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.statusBar = null;
-    target.backWithText = null;
     target.back = null;
     target.backLayout = null;
     target.title = null;
-    target.customCenterTabView = null;
-    target.rightWithIcon = null;
     target.bg = null;
-    target.bottomLineView = null;
     target.faceStatus = null;
     target.shimingStatus = null;
     target.btn = null;

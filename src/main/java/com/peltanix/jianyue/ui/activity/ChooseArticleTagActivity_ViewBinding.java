@@ -30,8 +30,6 @@ public class ChooseArticleTagActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
-    target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
@@ -43,7 +41,6 @@ public class ChooseArticleTagActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.customCenterTabView = Utils.findRequiredViewAsType(source, R.id.customCenterTabView, "field 'customCenterTabView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rightWithIcon, "field 'rightWithIcon' and method 'onClick'");
     target.rightWithIcon = Utils.castView(view, R.id.rightWithIcon, "field 'rightWithIcon'", TextView.class);
     rightWithIconView = view;
@@ -54,7 +51,6 @@ public class ChooseArticleTagActivity_ViewBinding implements Unbinder {
       }
     });
     target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
-    target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
     target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
   }
 
@@ -64,15 +60,11 @@ public class ChooseArticleTagActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.statusBar = null;
-    target.backWithText = null;
     target.back = null;
     target.backLayout = null;
     target.title = null;
-    target.customCenterTabView = null;
     target.rightWithIcon = null;
     target.bg = null;
-    target.bottomLineView = null;
     target.flowLayout = null;
 
     backLayoutView.setOnClickListener(null);

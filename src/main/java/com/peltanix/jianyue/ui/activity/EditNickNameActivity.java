@@ -28,26 +28,14 @@ import com.dralero.common_base.utils.StringUtils;
  */
 public class EditNickNameActivity extends BaseActivity {
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
     @BindView(R.id.bg)
     LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
-    @BindView(R.id.parent)
-    LinearLayout parent;
     @BindView(R.id.input)
     EditText input;
     @BindView(R.id.btn)
@@ -82,7 +70,6 @@ public class EditNickNameActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
-        ARouter.getInstance().inject(this);
         initTitle();
         if (value != null) {
             input.setText(value);

@@ -35,26 +35,16 @@ import java.util.List;
  */
 public class LabelsActivity extends BaseActivity {
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
     @BindView(R.id.rightWithIcon)
     TextView rightWithIcon;
     @BindView(R.id.bg)
     LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
-    @BindView(R.id.parent)
-    LinearLayout parent;
     @BindView(R.id.flowLayout)
     FlowLayout flowLayout;
 
@@ -84,7 +74,6 @@ public class LabelsActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
-        ARouter.getInstance().inject(this);
         initTitle();
         if (ids != null && !"".equals(ids)) {
             selectedIds.addAll(Arrays.asList(ids.split(",")));

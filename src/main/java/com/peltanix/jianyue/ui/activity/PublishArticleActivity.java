@@ -36,24 +36,14 @@ public class PublishArticleActivity extends BaseActivity {
     private static final int REQUEST_ZHUTI = 1;
     private static final int REQUEST_TIAOJIAN = 2;
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
     @BindView(R.id.bg)
     LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
     @BindView(R.id.zhuti)
     TextView zhuti;
     @BindView(R.id.tiaojian)

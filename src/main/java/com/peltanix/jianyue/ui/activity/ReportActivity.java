@@ -38,24 +38,14 @@ import java.util.List;
  */
 public class ReportActivity extends BaseActivity {
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
     @BindView(R.id.bg)
     LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.input)
@@ -93,7 +83,7 @@ public class ReportActivity extends BaseActivity {
     public void doWork() {
         super.doWork();
         initTitle();
-        adapter = new RBaseAdapter<ReportCateResponse.DataBean.CateBean>(this, R.layout.item_report_cate, cates) {
+        adapter = new RBaseAdapter<ReportCateResponse.DataBean.CateBean>(this, R.layout.item_choose_article_category, cates) {
             @Override
             protected void fillItem(RViewHolder holder, ReportCateResponse.DataBean.CateBean item, int position) {
                 TextView name = holder.getView(R.id.name);

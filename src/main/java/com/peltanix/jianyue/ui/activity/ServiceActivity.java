@@ -1,76 +1,14 @@
 package com.peltanix.jianyue.ui.activity;
 
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.peltanix.jianyue.R;
-import com.dralero.common_base.base.BaseActivity;
-
 /**
- * Online customer service: the web page of the "url" extra.
+ * Online customer service: WebActivity titled "在线客服" over the page of the "url" extra.
  */
-public class ServiceActivity extends BaseActivity {
-
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.backLayout)
-    LinearLayout backLayout;
-    @BindView(R.id.title)
-    TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
-    @BindView(R.id.bg)
-    LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
-    @BindView(R.id.parent)
-    LinearLayout parent;
-    @BindView(R.id.webView)
-    WebView webView;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_service;
-    }
+public class ServiceActivity extends WebActivity {
 
     @Override
     public void doWork() {
+        webTitle = "在线客服";
+        webUrl = getIntent().getStringExtra("url");
         super.doWork();
-        initTitle();
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
-    }
-
-    private void initTitle() {
-        bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        backLayout.setVisibility(View.VISIBLE);
-        back.setImageResource(R.mipmap.icon_gray_back);
-        title.setText("在线客服");
-    }
-
-    @OnClick({R.id.backLayout})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.backLayout:
-                backToActivity();
-                break;
-        }
     }
 }

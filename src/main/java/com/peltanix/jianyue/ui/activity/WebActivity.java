@@ -21,26 +21,14 @@ import com.dralero.common_base.base.BaseActivity;
  */
 public class WebActivity extends BaseActivity {
 
-    @BindView(R.id.statusBar)
-    View statusBar;
-    @BindView(R.id.backWithText)
-    TextView backWithText;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
     LinearLayout backLayout;
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.customCenterTabView)
-    LinearLayout customCenterTabView;
-    @BindView(R.id.rightWithIcon)
-    TextView rightWithIcon;
     @BindView(R.id.bg)
     LinearLayout bg;
-    @BindView(R.id.bottomLineView)
-    View bottomLineView;
-    @BindView(R.id.parent)
-    LinearLayout parent;
     @BindView(R.id.webView)
     WebView webView;
 
@@ -73,7 +61,6 @@ public class WebActivity extends BaseActivity {
     @Override
     public void doWork() {
         super.doWork();
-        ARouter.getInstance().inject(this);
         initTitle();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -40,10 +40,6 @@ public class CertDialog extends Dialog {
         return content;
     }
 
-    public OnDialogClickListener getListener() {
-        return listener;
-    }
-
     public void setListener(OnDialogClickListener listener) {
         this.listener = listener;
     }

@@ -77,10 +77,6 @@ public class InviteShareTypeDialog extends Dialog {
         return view;
     }
 
-    public OnDialogClickListener getListener() {
-        return listener;
-    }
-
     public void setListener(OnDialogClickListener listener) {
         this.listener = listener;
     }

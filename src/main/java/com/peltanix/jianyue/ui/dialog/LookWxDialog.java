@@ -65,10 +65,6 @@ public class LookWxDialog extends Dialog {
         return view;
     }
 
-    public OnDialogClickListener getListener() {
-        return listener;
-    }
-
     public void setListener(OnDialogClickListener listener) {
         this.listener = listener;
     }

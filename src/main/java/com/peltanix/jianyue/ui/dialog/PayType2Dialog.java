@@ -66,10 +66,6 @@ public class PayType2Dialog extends Dialog {
         return view;
     }
 
-    public OnDialogClickListener getListener() {
-        return listener;
-    }
-
     public void setListener(OnDialogClickListener listener) {
         this.listener = listener;
     }

@@ -17,8 +17,10 @@ import java.util.List;
 
 /**
  * Home page for a woman: tabs over the recommended and new lists, and a search entry.
+ * TabHomeMenFragment is the same page with its own layout and lists.
  */
 public class TabHomeWomenFragment extends BaseFragment {
+    private static final int[] TAB_IDS = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
     private TextView[] tabs;
 
     @Override
@@ -26,18 +28,25 @@ public class TabHomeWomenFragment extends BaseFragment {
         return R.layout.fragment_tab_home_women;
     }
 
+    /**
+     * The lists, one under each tab in order.
+     */
+    protected List<Fragment> getPages() {
+        List<Fragment> list = new ArrayList<>();
+        list.add(new HomeWomenRecommandFragment());
+        list.add(new HomeWomenNewFragment());
+        return list;
+    }
+
     @Override
     protected void doWork(View view) {
-        tabs = new TextView[]{view.findViewById(R.id.tab1), view.findViewById(R.id.tab2)};
         view.findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchListActivity.start();
             }
         });
-        List<Fragment> list = new ArrayList<>();
-        list.add(new HomeWomenRecommandFragment());
-        list.add(new HomeWomenNewFragment());
+        List<Fragment> list = getPages();
         final ViewPager viewPager = view.findViewById(R.id.homePager);
         viewPager.setAdapter(new ViewPagerFragmentAdapter(getChildFragmentManager(), list, new ArrayList<String>()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -46,8 +55,10 @@ public class TabHomeWomenFragment extends BaseFragment {
                 selectTab(position);
             }
         });
+        tabs = new TextView[list.size()];
         for (int i = 0; i < tabs.length; i++) {
             final int position = i;
+            tabs[i] = view.findViewById(TAB_IDS[i]);
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
