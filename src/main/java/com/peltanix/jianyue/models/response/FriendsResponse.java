@@ -198,73 +198,15 @@ public class FriendsResponse {
             }
         }
 
-        public static class UserDongtaiBean {
+        /**
+         * A post on the profile: the feed's post plus its date.
+         */
+        public static class UserDongtaiBean extends ArticleListResponse.DataBean.DataDto {
 
-            private int id;
-            private String content;
-            private String createtime;
             private String date;
-            private String tiaojian_name;
-            private List<String> images;
-            private int give_num;
-            private int give_flag;
-            private int sign_num;
-            private int sign_flag;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getCreatetime() {
-                return createtime;
-            }
 
             public String getDate() {
                 return date;
-            }
-
-            public String getTiaojian_name() {
-                return tiaojian_name;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
-
-            public int getGive_num() {
-                return give_num;
-            }
-
-            public void setGive_num(int give_num) {
-                this.give_num = give_num;
-            }
-
-            public int getGive_flag() {
-                return give_flag;
-            }
-
-            public void setGive_flag(int give_flag) {
-                this.give_flag = give_flag;
-            }
-
-            public int getSign_num() {
-                return sign_num;
-            }
-
-            public void setSign_num(int sign_num) {
-                this.sign_num = sign_num;
-            }
-
-            public int getSign_flag() {
-                return sign_flag;
-            }
-
-            public void setSign_flag(int sign_flag) {
-                this.sign_flag = sign_flag;
             }
         }
 
