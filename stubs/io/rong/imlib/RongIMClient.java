@@ -1,5 +1,6 @@
 // Stand-in for the IM client library and its cloud (RongIM io.rong.imlib.RongIMClient): connects with an IM token
-// and keeps, in memory, the conversations and messages of each connected user on this device.
+// and keeps, in memory, the conversations and messages of each user on this device; a sent text is delivered to the
+// recipient's conversation with the sender.
 // IM token format: "im-<userId>" (as issued by the server stand-in at Index/ryzc); connect reads the user id back
 // from it. Any other token fails with ConnectionErrorCode.TOKEN_INCORRECT.
 package io.rong.imlib;
@@ -86,7 +87,7 @@ public class RongIMClient {
      */
     public int getUnreadCount(Conversation.ConversationType... types) {
         int count = 0;
-        for (Conversation conversation : userConversations().values()) {
+        for (Conversation conversation : userConversations(currentUserId).values()) {
             if (types.length == 0 || contains(types, conversation.getConversationType())) {
                 count += conversation.getUnreadMessageCount();
             }
@@ -98,7 +99,7 @@ public class RongIMClient {
      * The connected user's conversations, newest first.
      */
     public List<Conversation> getConversationList() {
-        List<Conversation> list = new ArrayList<>(userConversations().values());
+        List<Conversation> list = new ArrayList<>(userConversations(currentUserId).values());
         Collections.sort(list, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
         return list;
     }
@@ -107,7 +108,11 @@ public class RongIMClient {
      * Returns the conversation with the target, recording it first if there is none yet.
      */
     public Conversation obtainConversation(Conversation.ConversationType type, String targetId) {
-        Map<String, Conversation> map = userConversations();
+        return obtainConversation(currentUserId, type, targetId);
+    }
+
+    private Conversation obtainConversation(String userId, Conversation.ConversationType type, String targetId) {
+        Map<String, Conversation> map = userConversations(userId);
         String key = type + "/" + targetId;
         Conversation conversation = map.get(key);
         if (conversation == null) {
@@ -119,23 +124,15 @@ public class RongIMClient {
     }
 
     /**
-     * Stores a text sent by the connected user.
+     * Stores a text sent by the connected user and delivers it to the target's conversation with the sender, where it
+     * stays unread until that conversation is viewed.
      */
     public Message sendMessage(Conversation.ConversationType type, String targetId, String text) {
         Message message = new Message(currentUserId, text, System.currentTimeMillis());
         obtainConversation(type, targetId).getMessages().add(message);
-        changed();
-        return message;
-    }
-
-    /**
-     * Delivers a text from another user to the connected user; it stays unread until the conversation is viewed.
-     */
-    public Message receiveMessage(Conversation.ConversationType type, String senderUserId, String text) {
-        Conversation conversation = obtainConversation(type, senderUserId);
-        Message message = new Message(senderUserId, text, System.currentTimeMillis());
-        conversation.getMessages().add(message);
-        conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+        Conversation delivered = obtainConversation(targetId, type, currentUserId);
+        delivered.getMessages().add(message);
+        delivered.setUnreadMessageCount(delivered.getUnreadMessageCount() + 1);
         changed();
         return message;
     }
@@ -155,8 +152,8 @@ public class RongIMClient {
         onChangedListener = listener;
     }
 
-    private Map<String, Conversation> userConversations() {
-        String user = TextUtils.isEmpty(currentUserId) ? "" : currentUserId;
+    private Map<String, Conversation> userConversations(String userId) {
+        String user = TextUtils.isEmpty(userId) ? "" : userId;
         Map<String, Conversation> map = conversations.get(user);
         if (map == null) {
             map = new LinkedHashMap<>();

@@ -73,9 +73,14 @@ public class AppHost {
     public Map<String, Object> signIn(String mobile, String sex) {
         Map<String, Object> user = server.addUser(mobile);
         user.put("sex", sex);
+        return signIn(user);
+    }
+
+    /** Signs a user of the stand-in in on this device, as a stored login would. */
+    public Map<String, Object> signIn(Map<String, Object> user) {
         SharedPreferencesUtils.saveToken(RuntimeEnvironment.getApplication(), server.login(user));
         SharedPreferencesUtils.saveUid(RuntimeEnvironment.getApplication(), (String) user.get("id"));
-        SharedPreferencesUtils.saveSex(RuntimeEnvironment.getApplication(), sex);
+        SharedPreferencesUtils.saveSex(RuntimeEnvironment.getApplication(), (String) user.get("sex"));
         return user;
     }
 
@@ -286,13 +291,18 @@ public class AppHost {
         // ButterKnife ignores clicks until a message it posts after each click has run; run it so
         // the next test's clicks are not ignored.
         shadowOf(Looper.getMainLooper()).idle();
+        closeAll();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        server.stop();
+    }
+
+    /** Closes every started screen, as signing out does. */
+    public void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
             if (!started.get(i).get().isDestroyed()) {
                 started.get(i).pause().stop().destroy();
             }
         }
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
-        server.stop();
     }
 
     private static void sleep() {

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,7 +41,6 @@ import example.service.ServerStandIn;
 
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 
 /** Job 11: chat gate, conversations, platform messages, unread badge, pushed-user dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,28 +59,38 @@ public class ChatTest {
     }
 
     @Test
-    public void messageTabConnectsImCountsUnreadNamesTheSenderAndATapOpensTheChat() {
-        Map<String, Object> me = signIn("2");
-        Map<String, Object> man = host.user("阿明", "1");
+    public void aTextSentInAChatReachesTheOtherUserUnreadUntilHeOpensItAndHisReplyReachesHer() {
+        Map<String, Object> man = host.signIn(mobile(), "1");
+        man.put("nickname", "阿明");
+        Map<String, Object> me = host.signIn(mobile(), "2");
+        me.put("nickname", "小雨");
+        main = (MainActivity) host.launch();
         assertEquals(me.get("id"), RongIMClient.getInstance().getCurrentUserId());
-        TextView badge = main.findViewById(R.id.messageNum);
-        assertEquals(View.INVISIBLE, badge.getVisibility());
+        Activity chat = chat(man);
+        send(chat, "你好");
+        send(chat, "周六有空吗？");
+        assertEquals("阿明", conversationRow());
 
-        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, (String) man.get("id"), "你好");
-        host.settle();
+        host.closeAll();
+        host.signIn(man);
+        main = (MainActivity) host.launch();
+        TextView badge = main.findViewById(R.id.messageNum);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
+        assertEquals("小雨（2）", conversationRow());
         ListView list = (ListView) fragment(main, ConversationListFragment.class).getView();
         int row = list.getHeaderViewsCount();
-        View item = list.getAdapter().getView(row, null, list);
-        assertEquals("阿明（1）", ((TextView) ((android.view.ViewGroup) item).getChildAt(0)).getText().toString());
-
-        list.performItemClick(item, row, row);
-        Activity chat = host.settle();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        chat = host.settle();
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
-        assertTrue(AppHost.texts(chat).contains("阿明：你好"));
-        host.settle();
+        assertTrue(AppHost.texts(chat).containsAll(List.of("小雨：你好", "小雨：周六有空吗？")));
         assertEquals(View.INVISIBLE, badge.getVisibility());
+        send(chat, "有空");
+
+        host.closeAll();
+        host.signIn(me);
+        main = (MainActivity) host.launch();
+        assertEquals("阿明（1）", conversationRow());
     }
 
     @Test
@@ -200,6 +211,21 @@ public class ChatTest {
     private Activity chat(Map<String, Object> friend) {
         RongIMUtils.goToChat(main, (String) friend.get("id"), (String) friend.get("nickname"), "", (String) friend.get("sex"));
         return host.settle();
+    }
+
+    /** Types a text into the open chat and sends it. */
+    private void send(Activity chat, String text) {
+        View button = AppHost.find(chat.getWindow().getDecorView(), "发送");
+        ((EditText) ((ViewGroup) button.getParent()).getChildAt(0)).setText(text);
+        button.performClick();
+        host.settle();
+    }
+
+    /** The name shown on the first row of the conversation list. */
+    private String conversationRow() {
+        ListView list = (ListView) fragment(main, ConversationListFragment.class).getView();
+        View item = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((TextView) ((ViewGroup) item).getChildAt(0)).getText().toString();
     }
 
     private Dialog payDialog(Map<String, Object> woman) {
