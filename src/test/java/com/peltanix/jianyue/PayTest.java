@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,9 @@ import com.peltanix.jianyue.ui.dialog.HaiBaoShareTypeDialog;
 import com.peltanix.jianyue.ui.dialog.InputOtherPhoneDialog;
 import com.peltanix.jianyue.ui.dialog.InviteDescDialog;
 import com.peltanix.jianyue.ui.dialog.InviteShareTypeDialog;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +110,59 @@ public class PayTest {
         vip = host.settle();
         assertEquals("你已开通尊享会员", text(vip, R.id.status1));
         assertTrue(text(vip, R.id.status2).startsWith("会员到期时间:20"));
+    }
+
+    @Test
+    public void wechatsAnswerReachesThePayingScreenWhichReloadsTheUserOrSaysCancelled() {
+        host.signIn("13800000160", "1");
+        VipDetailActivity.start();
+        Activity vip = host.settle();
+        click(vip, R.id.wxLayout);
+        click(vip, R.id.btn1);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        PayRoutes.markPaid(host.server, (String) host.server.orders.get(0).get("id"));
+
+        assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_OK).isFinishing());
+        assertEquals("你已开通尊享会员", text(vip, R.id.status1));
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("支付取消！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The WeChat app hands a payment's answer to the app's entry screen, through the SDK's own channel. */
+    private Activity wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://pay";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return host.settle();
+    }
+
+    @Test
+    public void aMansWithdrawalFormShowsHisBoundAlipayNameAndTheNewOneAfterRebinding() {
+        Map<String, Object> me = host.signIn("13800000161", "1");
+        me.put("zfb", "qiang@example.com");
+        me.put("zfb_name", "王强");
+        Activity main = host.launch();
+        main.findViewById(R.id.menu5).performClick();
+        host.settle();
+        click(main, R.id.topMenu3);
+        Activity wallet = host.current;
+        click(wallet, R.id.btn1);
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.layout2).getVisibility());
+        assertEquals("王强", text(wallet, R.id.account));
+
+        click(wallet, R.id.alipay2);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.name)).setText("王小强");
+        bind.findViewById(R.id.btn).performClick();
+        host.settle();
+        assertEquals("王小强", text(wallet, R.id.account));
     }
 
     @Test

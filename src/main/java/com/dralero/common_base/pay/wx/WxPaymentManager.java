@@ -1,5 +1,7 @@
 package com.dralero.common_base.pay.wx;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 /**
  * Holds the listener of the WeChat payment under way; the screen that pays attaches it just
  * before paying.
@@ -20,6 +22,23 @@ public class WxPaymentManager {
 
     public void attachEvent(OnPayResultListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * WeChat's answer to a payment (its BaseResp.errCode) for the attached listener: 0 paid, -2
+     * cancelled, any other code failed.
+     */
+    public void onResp(int errCode) {
+        if (errCode != BaseResp.ErrCode.ERR_OK && errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
+            onError(errCode);
+        } else if (listener != null) {
+            listener.onResponseCode(errCode);
+            if (errCode == BaseResp.ErrCode.ERR_OK) {
+                listener.onSuccess();
+            } else {
+                listener.onCancel();
+            }
+        }
     }
 
     /**

@@ -56,6 +56,18 @@ public class TabWalletActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The man's wallet shows the bound account in its form once told it is shown, as a pager tab
+     * is; its view exists from here on.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (wallet2Fragment != null) {
+            wallet2Fragment.setUserVisibleHint(true);
+        }
+    }
+
     private void initTitle() {
         bg.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         backLayout.setVisibility(View.VISIBLE);
