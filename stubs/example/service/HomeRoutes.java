@@ -20,12 +20,13 @@ final class HomeRoutes {
         // Each user's "videos" (entries id, image = the video, video_image = its cover, audit, as
         // Uservideo/videoadd stores them; the replies name the video "video_image" and the cover
         // "image"): without "type" the caller's own; "type" 1 = those of the other sex not refused
-        // ("audit" 3), for the home video tab.
+        // ("audit" 3), for the home video tab, less those of users hidden from the home page.
         s.on("Uservideo/index", false, c -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> u : s.users) {
                 boolean home = "1".equals(c.get("type"));
-                if (home ? u.get("sex").equals(c.user.get("sex")) || "".equals(u.get("sex")) : u != c.user) {
+                if (home ? u.get("sex").equals(c.user.get("sex")) || "".equals(u.get("sex")) || ServerRoutes.privacy(u, "don_index_show")
+                        : u != c.user) {
                     continue;
                 }
                 for (Map<String, Object> v : (List<Map<String, Object>>) u.getOrDefault("videos", new ArrayList<>())) {

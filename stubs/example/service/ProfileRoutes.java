@@ -61,7 +61,7 @@ final class ProfileRoutes {
                 }
             }
             return ok(map("key_c", "".equals(u.get("wx")) ? "0" : "1", "look_money", price(s, "3"),
-                    "album_money", paid(s, c.user, u, "1") ? "1" : "2", "fufei", price(s, "1"),
+                    "album_money", !ServerRoutes.privacy(u, "album_money") || paid(s, c.user, u, "1") ? "1" : "2", "fufei", price(s, "1"),
                     "user_info", info, "user_ablnum", album(c, u),
                     "user_lebel", ServerRoutes.labels(s, (String) u.get("user_label_ids")),
                     "user_dongtai", articles, "user_video", videos));

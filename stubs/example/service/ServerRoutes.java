@@ -77,6 +77,8 @@ final class ServerRoutes {
                     : map("system", map("content", last.get("content"), "createtime", time(last.get("createtime"))))));
         });
 
+        // The home lists and, with "key", the search; users hidden from the home page show only in the search, and
+        // each row's distance_show is its user's own switch.
         s.on("Index/maleindex", false, c -> {
             if (c.p.containsKey("key") && c.get("key").isEmpty()) {
                 return fail("请输入搜索内容");
@@ -86,7 +88,7 @@ final class ServerRoutes {
             String city = c.get("city").replace("市", "");
             for (Map<String, Object> u : s.users) {
                 if (u != c.user && sex.equals(u.get("sex")) && ((String) u.get("address")).replace("市", "").contains(city)
-                        && ((String) u.get("nickname")).contains(c.get("key"))) {
+                        && ((String) u.get("nickname")).contains(c.get("key")) && (c.p.containsKey("key") || !privacy(u, "don_index_show"))) {
                     found.add(u);
                 }
             }
@@ -103,11 +105,16 @@ final class ServerRoutes {
                 row.put("name", u.get("zy_name"));
                 row.put("ablnum", String.valueOf(((List<?>) u.get("album")).size()));
                 row.put("user_label_ids", labels(s, (String) u.get("user_label_ids")));
-                row.put("distance_show", "1");
+                row.put("distance_show", privacy(u, "distance_show") ? "2" : "1");
                 list.add(row);
             }
             return ok(map("data", page(list, c)));
         });
+    }
+
+    /** Whether the user turned this privacy switch of theirs on (User/yinsiup). */
+    static boolean privacy(Map<String, Object> u, String key) {
+        return "2".equals(String.valueOf(SettingRoutes.config(u, "yinsi").get(key)));
     }
 
     /** The user with this id, null if none. */

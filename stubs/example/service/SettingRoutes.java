@@ -92,7 +92,7 @@ final class SettingRoutes {
 
     /** A user's switches of one kind: notifications on ("2") and privacy switches off ("1") until changed. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> config(Map<String, Object> user, String kind) {
+    static Map<String, Object> config(Map<String, Object> user, String kind) {
         return (Map<String, Object>) user.computeIfAbsent(kind, k -> "yinsi".equals(k)
                 ? map("album_money", 1, "don_index_show", 1, "distance_show", 1)
                 : map("siliao", 2, "tongcheng", 2, "xitong", 2, "shouyi", 2, "lookmy", 2, "baoming", 2));

@@ -81,6 +81,7 @@ public class ProfileTest {
         her.put("y_coordinates", "30.0");
         her.put("audio", host.server.url("/static/voice.mp3"));
         her.put("seconds", "5");
+        her.put("yinsi", ServerStandIn.map("album_money", 2));
         List<String> texts = AppHost.texts(open(her));
         assertTrue(texts.containsAll(Arrays.asList("小雨", "在线", "24", "杭州市9.63km", "教师", "温柔", "可爱", "5s", "TA的相册已上锁")));
         assertEquals(me.get("id"), ((Map<?, ?>) ((List<?>) her.get("visitors")).get(0)).get("user_id"));
@@ -164,11 +165,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void aLockedAlbumOpensWhenBoughtFromTheBalanceButNotForWomen() {
+    public void anAlbumIsFreeUntilItsOwnerLocksItThenOpensWhenBoughtFromTheBalanceButNotForWomen() {
         Map<String, Object> me = signIn("1", "0");
         me.put("money", "10");
         Map<String, Object> her = woman();
         album(her).add(photo("1"));
+        open(her);
+        assertEquals(View.GONE, profile.findViewById(R.id.suoLayout).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.xiangceRecyclerView).getVisibility());
+        her.put("yinsi", ServerStandIn.map("album_money", 2));
         open(her);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.suoLayout).getVisibility());
         Dialog pay = click(profile, R.id.jiesuo);

@@ -41,6 +41,8 @@ public class SettingActivity extends BaseActivity {
     LinearLayout notifyLayout;
     @BindView(R.id.ysLayout)
     LinearLayout ysLayout;
+    @BindView(R.id.permissionLayout)
+    LinearLayout permissionLayout;
     @BindView(R.id.blackLayout)
     LinearLayout blackLayout;
     @BindView(R.id.feedbackLayout)
@@ -72,7 +74,7 @@ public class SettingActivity extends BaseActivity {
         title.setText("设置");
     }
 
-    @OnClick({R.id.backLayout, R.id.notifyLayout, R.id.ysLayout, R.id.blackLayout, R.id.feedbackLayout, R.id.logout, R.id.zhuxiao})
+    @OnClick({R.id.backLayout, R.id.notifyLayout, R.id.ysLayout, R.id.permissionLayout, R.id.blackLayout, R.id.feedbackLayout, R.id.logout, R.id.zhuxiao})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backLayout:
@@ -83,6 +85,9 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ysLayout:
                 YsActivity.start();
+                break;
+            case R.id.permissionLayout:
+                YinSiActivity.start();
                 break;
             case R.id.blackLayout:
                 BlackListActivity.start();

@@ -24,6 +24,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View ysLayoutView;
 
+  private View permissionLayoutView;
+
   private View blackLayoutView;
 
   private View feedbackLayoutView;
@@ -64,6 +66,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ysLayout, "field 'ysLayout' and method 'onClick'");
     target.ysLayout = Utils.castView(view, R.id.ysLayout, "field 'ysLayout'", LinearLayout.class);
     ysLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.permissionLayout, "field 'permissionLayout' and method 'onClick'");
+    target.permissionLayout = Utils.castView(view, R.id.permissionLayout, "field 'permissionLayout'", LinearLayout.class);
+    permissionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,6 +131,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.bg = null;
     target.notifyLayout = null;
     target.ysLayout = null;
+    target.permissionLayout = null;
     target.blackLayout = null;
     target.feedbackLayout = null;
     target.logout = null;
@@ -131,6 +143,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     notifyLayoutView = null;
     ysLayoutView.setOnClickListener(null);
     ysLayoutView = null;
+    permissionLayoutView.setOnClickListener(null);
+    permissionLayoutView = null;
     blackLayoutView.setOnClickListener(null);
     blackLayoutView = null;
     feedbackLayoutView.setOnClickListener(null);

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltanix.jianyue.ARouterPath;
 import com.peltanix.jianyue.R;
 import com.peltanix.jianyue.models.response.XyResponse;
 import com.peltanix.jianyue.net.ApiUtils;
@@ -82,6 +84,10 @@ public class YinSiActivity extends BaseActivity {
     LinearLayout layout5;
     @BindView(R.id.xy5)
     TextView xy5;
+
+    public static void start() {
+        ARouter.getInstance().build(ARouterPath.getYinSiActivity()).navigation();
+    }
 
     @Override
     protected int getLayoutId() {
