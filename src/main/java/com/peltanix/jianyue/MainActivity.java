@@ -604,6 +604,10 @@ public class MainActivity extends BaseActivity {
         showMessage();
         getLastMessage();
         getLookUser();
+        if (wentOffline) {
+            wentOffline = false;
+            online();
+        }
         flag = true;
         getLocation();
     }
@@ -619,8 +623,14 @@ public class MainActivity extends BaseActivity {
         // The app's screens were all hidden: the app went to the background.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             offline();
+            wentOffline = true;
         }
     }
+
+    /**
+     * True after an offline report, until this screen is shown again and reports online.
+     */
+    private boolean wentOffline;
 
     /**
      * Last verification code from checkUserV: 0 until the first answer, then 1, 2 or 3.

@@ -249,6 +249,12 @@ public class MineTest {
         assertEquals("2", album.get(0).get("status"));
         assertEquals("审核中 阅后即焚", text(row(grid, 1), R.id.status2));
 
+        // Once both are approved only the burning one carries the badge, also after it is deleted.
+        album.forEach(photo -> photo.put("audit", "2"));
+        MyPhotoActivity.start();
+        photos = (MyPhotoActivity) host.settle();
+        grid = photos.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.status1).getVisibility());
         tap(photos, R.id.rightWithIcon);
         View close = row(grid, 1).findViewById(R.id.close);
         assertEquals(View.VISIBLE, close.getVisibility());
@@ -258,6 +264,7 @@ public class MineTest {
         assertEquals(1, album.size());
         assertEquals(kept, album.get(0).get("id"));
         assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(grid, 1).findViewById(R.id.status1).getVisibility());
     }
 
     @Test

@@ -24,8 +24,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dralero.common_base.utils.SharedPreferencesUtils;
 import com.peltanix.jianyue.ui.activity.BlackListActivity;
 import com.peltanix.jianyue.ui.activity.FeedBackActivity;
@@ -35,10 +35,12 @@ import com.peltanix.jianyue.ui.activity.NotifyActivity;
 import com.peltanix.jianyue.ui.activity.ReportActivity;
 import com.peltanix.jianyue.ui.activity.ServiceActivity;
 import com.peltanix.jianyue.ui.activity.SettingActivity;
+import com.peltanix.jianyue.ui.activity.UpdateMenInfoActivity;
 import com.peltanix.jianyue.ui.activity.WebActivity;
 import com.peltanix.jianyue.ui.activity.YinSiActivity;
 import com.peltanix.jianyue.ui.activity.YsActivity;
 import com.peltanix.jianyue.ui.fragment.HomeMenNearFragment;
+import com.peltanix.jianyue.ui.fragment.HomeMenRecommandFragment;
 import com.peltanix.jianyue.ui.fragment.MainChild5Fragment;
 import com.peltanix.jianyue.ui.fragment.TabHomeMenFragment;
 
@@ -106,8 +108,9 @@ public class SettingTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void privacySwitchesAndTheSystemPermissionScreen() {
+    public void privacySwitchesHideHerFromTheHomeListsAndHerDistanceAndSettingsOpenTheSystemPermissionScreen() {
         Map<String, Object> user = host.signIn("13800001602", "2");
+        user.putAll(ServerStandIn.map("nickname", "小芳", "address", "郑州", "x_coordinates", "113.70", "y_coordinates", "34.80"));
         settings().findViewById(R.id.ysLayout).performClick();
         YsActivity ys = (YsActivity) host.settle();
         ImageView hideDistance = ys.findViewById(R.id.status3);
@@ -116,9 +119,25 @@ public class SettingTest {
         host.settle();
         assertEquals(2, ((Map<String, Object>) user.get("yinsi")).get("distance_show"));
         assertTrue(hideDistance.isSelected() && SharedPreferencesUtils.get(app).getBoolean("ys3", false));
+        ys.findViewById(R.id.status2).performClick();
+        host.settle();
+
+        // A man nearby: his home list leaves her out, and a search finds her without her distance.
+        host.server.addUser("13800001604").putAll(ServerStandIn.map("nickname", "小美", "sex", "2", "address", "郑州"));
+        host.signIn(host.user("阿明", "1"));
+        MainActivity main = (MainActivity) host.launch();
+        RecyclerView home = fragment(main, HomeMenRecommandFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, home.getAdapter().getItemCount());
+        assertEquals("小美", text(row(home, 0), R.id.name));
+        main.findViewById(R.id.search).performClick();
+        Activity search = host.settle();
+        ((EditText) search.findViewById(R.id.content)).setText("小芳");
+        search.findViewById(R.id.search).performClick();
+        host.settle();
+        assertEquals("郑州", text(row(search.findViewById(R.id.recyclerView), 0), R.id.location));
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
-        ARouter.getInstance().build(ARouterPath.getYinSiActivity()).navigation();
+        settings().findViewById(R.id.permissionLayout).performClick();
         YinSiActivity permissions = (YinSiActivity) host.settle();
         assertEquals("已开启", text(permissions, R.id.status1));
         assertEquals("去设置", text(permissions, R.id.status4));
@@ -249,21 +268,51 @@ public class SettingTest {
     }
 
     @Test
-    public void locationFixIsSavedUploadedAndShownAsDistanceAndTheBackgroundGoesOffline() throws Exception {
+    public void aLocationFixIsSavedUploadedAndReloadsTheDistancesAndTheAppGoesOfflineAndBackOnline() throws Exception {
         Map<String, Object> user = host.signIn("13800001611", "1");
         Map<String, Object> other = host.server.addUser("13800001612");
         other.putAll(ServerStandIn.map("nickname", "小美", "sex", "2", "address", "郑州",
                 "x_coordinates", "113.70", "y_coordinates", "34.80"));
         MainActivity main = (MainActivity) host.launch();
         assertEquals("1", user.get("is_zaixian"));
+        fragment(main, TabHomeMenFragment.class).getView().findViewById(R.id.tab3).performClick();
+        host.settle();
+        RecyclerView near = fragment(main, HomeMenNearFragment.class).getView().findViewById(R.id.recyclerView);
+        String before = text(row(near, 0), R.id.location);
 
-        // The device's GPS position, as the location manager reports it, until the upload arrives.
+        // The fix comes while his profile screen is open, which announces the new position.
+        UpdateMenInfoActivity.start();
+        host.settle();
+        locate(user, 34.75, 113.62);
+        double lat = SharedPreferencesUtils.getLat(app);
+        assertEquals(34.75, lat, 0.01);
+        assertEquals(String.valueOf(lat), user.get("y_coordinates"));
+        assertEquals(String.valueOf(SharedPreferencesUtils.getLng(app)), user.get("x_coordinates"));
+        assertEquals("郑州", SharedPreferencesUtils.getSelectCity(app));
+        String place = text(row(near, 0), R.id.location);
+        assertTrue(before + " " + place, place.matches("郑州\\d\\.\\d\\dkm"));
+
+        main.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        host.settle();
+        assertEquals("3", user.get("is_zaixian"));
+        // Shown again, the app reports online once.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        host.settle();
+        assertEquals("1", user.get("is_zaixian"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        host.settle();
+        assertEquals(2, host.server.log.stream().filter(l -> l.startsWith("User/is_zaixian {is_zaixian=1}")).count());
+    }
+
+    /** The device's GPS position, as the location manager reports it, until an upload of it arrives. */
+    private void locate(Map<String, Object> user, double lat, double lng) {
+        Object before = user.get("x_coordinates");
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        for (int i = 0; i < 100 && "".equals(user.get("x_coordinates")); i++) {
+        for (int i = 0; i < 100 && before.equals(user.get("x_coordinates")); i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(34.75);
-            fix.setLongitude(113.62);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
             fix.setAccuracy(5);
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
@@ -271,19 +320,5 @@ public class SettingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             host.settle();
         }
-        double lat = SharedPreferencesUtils.getLat(app);
-        assertEquals(34.75, lat, 0.01);
-        assertEquals(String.valueOf(lat), user.get("y_coordinates"));
-        assertEquals(String.valueOf(SharedPreferencesUtils.getLng(app)), user.get("x_coordinates"));
-        assertEquals("郑州", SharedPreferencesUtils.getSelectCity(app));
-
-        fragment(main, TabHomeMenFragment.class).getView().findViewById(R.id.tab3).performClick();
-        host.settle();
-        String place = text(row(fragment(main, HomeMenNearFragment.class).getView().findViewById(R.id.recyclerView), 0), R.id.location);
-        assertTrue(place, place.matches("郑州\\d\\.\\d\\dkm"));
-
-        main.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        host.settle();
-        assertEquals("3", user.get("is_zaixian"));
     }
 }

@@ -241,6 +241,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
 
         if (isShow) {
             status1View.setVisibility(View.VISIBLE);
+        } else {
+            status1View.setVisibility(View.GONE);
         }
     }
 

@@ -12,6 +12,9 @@ import com.peltanix.jianyue.ui.activity.SearchListActivity;
 import com.dralero.common_base.base.BaseFragment;
 import com.dralero.common_base.base.ViewPagerFragmentAdapter;
 
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +43,7 @@ public class TabHomeWomenFragment extends BaseFragment {
 
     @Override
     protected void doWork(View view) {
+        EventBus.getDefault().register(this);
         view.findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,6 +71,20 @@ public class TabHomeWomenFragment extends BaseFragment {
             });
         }
         selectTab(0);
+    }
+
+    /**
+     * New coordinates were saved: the lists reload from page 1, as they do for a new city.
+     */
+    @Subscriber(tag = "refreshMain")
+    public void refreshMain(String msg) {
+        EventBus.getDefault().post(msg, "cityChanged");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void selectTab(int position) {
