@@ -6,6 +6,7 @@ import static com.peltanix.jianyue.AppHost.text;
 import static com.peltanix.jianyue.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -152,6 +153,32 @@ public class HomeTest {
         assertTrue(dialog instanceof CheckDeviceTipsDialog && dialog.isShowing());
         dialog.findViewById(R.id.sure).performClick();
         assertTrue(host.settle() instanceof FaceLiveActivity);
+    }
+
+    @Test
+    public void aFailedReloadEndsItsSpinnerAndAVideoRowWithoutAClipOpensNothing() {
+        host.user("小红", "2");
+        host.signIn("13800000016", "1");
+        host.server.on("Uservideo/index", false, c -> ServerStandIn.ok(ServerStandIn.map("data",
+                List.of(ServerStandIn.map("user_id", 7, "nickname", "小红")))));
+        Activity main = host.launch();
+        View newList = list(main, HomeMenNewFragment.class);
+        SmartRefreshLayout refresh = newList.findViewById(R.id.smartRefresh);
+        ServerStandIn.Handler index = host.server.route("Index/maleindex");
+        host.server.on("Index/maleindex", false, c -> {
+            throw new IllegalStateException("down");
+        });
+        assertTrue(refresh.autoRefresh());
+        host.settle();
+        host.server.on("Index/maleindex", false, index);
+        assertTrue(refresh.autoRefresh());
+        host.settle();
+        assertEquals("小红", name(newList, 0));
+
+        main.findViewById(R.id.tab4).performClick();
+        host.settle();
+        item(list(main, HomeMenVideoFragment.class), 0).findViewById(R.id.pic).performClick();
+        assertSame(main, host.settle());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.peltanix.jianyue.ui.dialog.HaiBaoShareTypeDialog;
 import com.peltanix.jianyue.ui.dialog.InputOtherPhoneDialog;
 import com.peltanix.jianyue.ui.dialog.InviteDescDialog;
 import com.peltanix.jianyue.ui.dialog.InviteShareTypeDialog;
+import com.peltanix.jianyue.ui.fragment.TabTabWallet2Fragment;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -46,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import example.service.PayRoutes;
+import example.service.ServerStandIn;
 
 /** Jobs 13-15: paying (VIP, recharge, chat count), the wallet with its withdrawal rules, inviting. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +146,22 @@ public class PayTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aMansWithdrawalFormShowsHisBoundAlipayNameAndTheNewOneAfterRebinding() {
+        // A pager may say the tab is shown before its view exists.
+        new TabTabWallet2Fragment().setUserVisibleHint(true);
         Map<String, Object> me = host.signIn("13800000161", "1");
         me.put("zfb", "qiang@example.com");
         me.put("zfb_name", "王强");
+        me.put("money", "30");
+        // A reply whose points differ from the cash, and with no log.
+        ServerStandIn.Handler money = host.server.route("User/usermoney");
+        host.server.on("User/usermoney", false, c -> {
+            Map<String, Object> reply = (Map<String, Object>) money.handle(c);
+            ((Map<String, Object>) reply.get("data")).put("user_score", "80");
+            ((Map<String, Object>) reply.get("data")).remove("log");
+            return reply;
+        });
         Activity main = host.launch();
         main.findViewById(R.id.menu5).performClick();
         host.settle();
@@ -162,6 +176,14 @@ public class PayTest {
         ((EditText) bind.findViewById(R.id.name)).setText("王小强");
         bind.findViewById(R.id.btn).performClick();
         host.settle();
+        assertEquals("王小强", text(wallet, R.id.account));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.kong).getVisibility());
+        click(wallet, R.id.all);
+        assertEquals("30", text(wallet, R.id.count));
+
+        // Leaving the form and opening it again still names the account.
+        wallet.onBackPressed();
+        click(wallet, R.id.btn1);
         assertEquals("王小强", text(wallet, R.id.account));
     }
 

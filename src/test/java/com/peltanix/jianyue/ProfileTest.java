@@ -5,6 +5,7 @@ import static com.peltanix.jianyue.AppHost.fragment;
 import static com.peltanix.jianyue.AppHost.row;
 import static com.peltanix.jianyue.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +244,7 @@ public class ProfileTest {
         String video = host.server.url("/static/clip.mp4");
         ((List<Object>) him.computeIfAbsent("videos", k -> new ArrayList<>())).add(ServerStandIn.map("id", "9001",
                 "image", video, "video_image", host.server.url("/static/banner1.png"), "audit", "2"));
+        ((List<Object>) him.get("videos")).add(ServerStandIn.map("id", "9002", "image", "", "audit", "2"));
         View more = item(open(him), R.id.xiangceRecyclerView, 5);
         assertEquals("+2张", text(more, R.id.photoNum));
         more.performClick();
@@ -253,7 +255,14 @@ public class ProfileTest {
         ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(95000, 0);
         media.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), media);
-        row(list(albums, TabTabPhone3Fragment.class), 0).performClick();
+        RecyclerView videos = list(albums, TabTabPhone3Fragment.class);
+        android.widget.ImageView thumb = row(videos, 0).findViewById(R.id.pic);
+        host.waitFor(() -> thumb.getDrawable() != null);
+        // The cell, bound again for the video without a picture, drops the first one's.
+        videos.getAdapter().bindViewHolder(videos.findViewHolderForAdapterPosition(0), 1);
+        assertNull(thumb.getDrawable());
+        videos.getAdapter().bindViewHolder(videos.findViewHolderForAdapterPosition(0), 0);
+        row(videos, 0).performClick();
         VideoActivity player = (VideoActivity) host.settle();
         assertEquals(video, player.getIntent().getStringExtra("url"));
         // Robolectric draws no hardware layer, so the player's surface is handed over as the system would.

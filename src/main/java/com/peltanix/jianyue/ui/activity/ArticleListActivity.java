@@ -160,7 +160,7 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
 

@@ -177,7 +177,7 @@ public class BlackListActivity extends BaseActivity implements IListAdapter<Back
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
 

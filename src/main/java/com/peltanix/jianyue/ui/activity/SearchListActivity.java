@@ -127,7 +127,7 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
     }
@@ -181,6 +181,9 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
         } else if ("3".equals(data.getIs_zaixian())) {
             status.setBackgroundResource(R.drawable.oval_gray);
             statusText.setText("离线");
+        } else {
+            status.setBackgroundResource(R.drawable.oval_gray);
+            statusText.setText("");
         }
         // Only "2" shows the verified badge. Every other value hides it, so recycled rows never
         // keep a stale badge.

@@ -308,7 +308,7 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
     }

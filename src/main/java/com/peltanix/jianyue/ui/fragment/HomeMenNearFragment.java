@@ -169,7 +169,7 @@ public class HomeMenNearFragment extends BaseFragment implements IListAdapter<Ma
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
     }
@@ -215,6 +215,9 @@ public class HomeMenNearFragment extends BaseFragment implements IListAdapter<Ma
         } else if("3".equals(bean.getIs_zaixian())) {
             status.setBackgroundResource(R.drawable.oval_gray);
             statusText.setText("离线");
+        } else {
+            status.setBackgroundResource(R.drawable.oval_gray);
+            statusText.setText("");
         }
 
 

@@ -160,9 +160,10 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
                 }
             }
 
-            // Left empty, because the refresh is released only in onSuccess.
+            // Also reached on a network or server error, where onSuccess is not called.
             @Override
             public void onFinish() {
+                manager.releaseRefresh();
             }
         });
     }
@@ -217,8 +218,8 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
         RoundTextView chat = holder.getView(R.id.chat);
         Glide.with(getActivity()).load(data.getAvatar()).error(R.mipmap.icon_logo).centerCrop().into(logo);
         name.setText(data.getNickname());
-        // Values "1" and "2" use the green dot and "3" the gray one. Any other value sets neither,
-        // so the row keeps what it showed before.
+        // Values "1" and "2" use the green dot and "3" the gray one. Any other value gets the gray
+        // dot and no text, so a recycled row shows no old state.
         if ("1".equals(data.getIs_zaixian())) {
             status.setBackgroundResource(R.drawable.oval_green);
             statusText.setText("在线");
@@ -228,6 +229,9 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
         } else if ("3".equals(data.getIs_zaixian())) {
             status.setBackgroundResource(R.drawable.oval_gray);
             statusText.setText("离线");
+        } else {
+            status.setBackgroundResource(R.drawable.oval_gray);
+            statusText.setText("");
         }
         // The badge is shown only for Is_shiming "2".
         if ("2".equals(data.getIs_shiming())) {

@@ -148,6 +148,7 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
 
             @Override
             public void onFinish() {
+                manager.releaseRefresh();
             }
         });
     }
@@ -209,6 +210,9 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
         } else if ("3".equals(data.getIs_zaixian())) {
             onlineView.setBackgroundResource(R.drawable.oval_gray);
             onlineStatus.setText("离线");
+        } else {
+            onlineView.setBackgroundResource(R.drawable.oval_gray);
+            onlineStatus.setText("");
         }
         if ("2".equals(data.getIs_shiming())) {
             certStatus.setVisibility(View.VISIBLE);

@@ -158,9 +158,11 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
         TextView name = holder.getView(R.id.name);
         RoundImageView pic = holder.getView(R.id.pic);
         // The image is loaded only when the image object exists and its URL is non-empty; a failed
-        // load shows icon_logo.
+        // load shows icon_logo. Otherwise a recycled row's old picture is cleared.
         if (item.getImage() != null && !"".equals(item.getImage().getImage())) {
             Glide.with(getActivity()).load(item.getImage().getImage()).error(R.mipmap.icon_logo).into(pic);
+        } else {
+            Glide.with(getActivity()).clear(pic);
         }
         if (item.getAvatar() != null && !"".equals(item.getAvatar())) {
             Glide.with(getActivity()).load(item.getAvatar()).error(R.mipmap.icon_logo).into(logo);
@@ -170,7 +172,7 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
             @Override
             public void onClick(View view) {
                 // The current code decides what a tap does. Codes 2 and 3 show a dialog whose
-                // confirm opens FaceLiveActivity; any other code plays the item's video.
+                // confirm opens FaceLiveActivity; any other code plays the item's video, if any.
                 MainActivity ac = (MainActivity) getActivity();
                 if (ac.getCurrentCode() == 2) {
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
@@ -186,7 +188,7 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                } else {
+                } else if (item.getImage() != null) {
                     VideoActivity.start(item.getImage().getVideo_image());
                 }
             }

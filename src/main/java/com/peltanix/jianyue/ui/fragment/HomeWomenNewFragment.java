@@ -153,7 +153,7 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
     }
@@ -187,8 +187,7 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         Glide.with(getActivity()).load(item.getAvatar()).error(R.mipmap.icon_logo).centerCrop().into(logo);
         name.setText(item.getNickname());
         // Values "1" and "2" both use the green dot with different text, and "3" uses the gray
-        // dot. Any other value changes neither, so the row keeps whatever the recycled view showed
-        // before.
+        // dot. Any other value gets the gray dot and no text, so a recycled row shows no old state.
         String zaixian = item.getIs_zaixian();
         if ("1".equals(zaixian)) {
             status.setBackgroundResource(R.drawable.oval_green);
@@ -199,6 +198,9 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         } else if ("3".equals(zaixian)) {
             status.setBackgroundResource(R.drawable.oval_gray);
             statusText.setText("离线");
+        } else {
+            status.setBackgroundResource(R.drawable.oval_gray);
+            statusText.setText("");
         }
         // Always hidden in this list, whatever the item holds.
         certStatus.setVisibility(View.GONE);

@@ -183,6 +183,9 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
         }else if("3".equals(bean.getIs_zaixian())){
             status.setBackgroundResource(R.drawable.oval_gray);
             statusText.setText("离线");
+        }else{
+            status.setBackgroundResource(R.drawable.oval_gray);
+            statusText.setText("");
         }
         // Always hidden in this list, whatever the bean holds.
         certStatus.setVisibility(View.GONE);
@@ -310,7 +313,7 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
 
         });

@@ -230,7 +230,7 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
 
             @Override
             public void onFinish() {
-
+                manager.releaseRefresh();
             }
         });
     }
@@ -367,7 +367,7 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
 
         RoundViewDelegate delegate = btn1.getDelegate();
         // guo_flag 1 means sign-up is still open. Any other value shows "已过期" with the count, and
-        // that branch sets no click listener.
+        // that branch clears the click listener a recycled row may still hold.
         if (item.getGuo_flag() == 1) {
             if (item.getSign_flag() == 2) {
                 delegate.setBackgroundColor(Color.parseColor("#CCCCCC"));
@@ -402,11 +402,12 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                                         item.setSign_flag(2);
                                     }
 
-                                    // Only the label is changed here. The background colour is set
-                                    // only when the row is bound.
+                                    // The label and the background colour follow the new flag.
                                     if (item.getSign_flag() == 2) {
+                                        delegate.setBackgroundColor(Color.parseColor("#CCCCCC"));
                                         btn1.setText("已报名" + item.getSign_num());
                                     } else {
+                                        delegate.setBackgroundColor(Color.parseColor("#3590FF"));
                                         btn1.setText("报名" + item.getSign_num());
                                     }
                                 } else {
@@ -425,6 +426,7 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
         } else {
             delegate.setBackgroundColor(Color.parseColor("#CCCCCC"));
             btn1.setText("已过期" + item.getSign_num());
+            btn1.setOnClickListener(null);
         }
 
         btn2.setOnClickListener(new View.OnClickListener() {

@@ -395,7 +395,7 @@ public class MainChild5Fragment extends BaseFragment {
                                 nvstatus2.setVisibility(View.GONE);
 
                             } else {
-                                nanstatu1.setVisibility(View.GONE);
+                                nvstatu1.setVisibility(View.GONE);
                                 nvstatus2.setVisibility(View.VISIBLE);
                             }
                             // The balance text is set only in the non-"1" branch.

@@ -161,13 +161,15 @@ public class TabTabPhone3Fragment extends BaseFragment implements IListAdapter<F
         close.setVisibility(View.GONE);
         RoundImageView pic = baseViewHolder.getView(R.id.pic);
         // The thumbnail loads only when an image object exists and video_image is not empty.
-        // Otherwise pic is not touched. A failed load shows icon_logo.
+        // Otherwise a recycled row's old thumbnail is cleared. A failed load shows icon_logo.
         if (userVideoBean.getImage() != null && !"".equals(userVideoBean.getImage())
                 && !"".equals(userVideoBean.getImage().getVideo_image())) {
             Glide.with(getActivity())
                     .load(userVideoBean.getImage().getVideo_image())
                     .error(R.mipmap.icon_logo)
                     .into(pic);
+        } else {
+            Glide.with(getActivity()).clear(pic);
         }
     }
 

@@ -102,6 +102,7 @@ public class TabTabWallet1Fragment extends BaseFragment {
                         TxConfigResponse.DataBean bean = holder.getData();
                         if (bean != null) {
                             String tipsString = bean.getInfo();
+                            tips.setText(tipsString);
                         }
                     } else {
                         showToast(holder.getMsg());

@@ -29,6 +29,7 @@ import com.dralero.common_base.utils.JsonUtils;
 import com.dralero.common_base.utils.SharedPreferencesUtils;
 import com.dralero.common_base.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -138,11 +139,11 @@ public class TabTabWallet2Fragment extends BaseFragment {
                             money.setText(dataBean.getUser_score());
                             keti.setText("可提现余额：" + dataBean.getUser_money() + "元");
                             // These listeners are replaced on each successful refresh, so "all"
-                            // always fills in the score captured from the latest response.
+                            // always fills in the withdrawable balance of the latest response.
                             all.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    count.setText(dataBean.getUser_score());
+                                    count.setText(dataBean.getUser_money());
                                 }
                             });
                             // Only empty input is rejected here. Any amount, format or range check
@@ -161,8 +162,9 @@ public class TabTabWallet2Fragment extends BaseFragment {
                                 }
                             });
                             // Each refresh builds a new adapter rather than updating the old one.
+                            // A reply without a log shows the empty state.
                             final List<MoneyLogResponse.DataBean.LogBean> log = dataBean.getLog();
-                            initList(log);
+                            initList(log != null ? log : new ArrayList<MoneyLogResponse.DataBean.LogBean>());
                         }
                     } else {
                         showToast(response.getMsg());
@@ -245,7 +247,8 @@ public class TabTabWallet2Fragment extends BaseFragment {
     }
 
     /**
-     * Clears the shown account name. setUserVisibleHint or a successful bind sets it again.
+     * Clears the shown account name. setUserVisibleHint, reopening the form or a successful bind
+     * sets it again.
      */
     private void showLayout1() {
         layout1.setVisibility(View.VISIBLE);
@@ -273,6 +276,7 @@ public class TabTabWallet2Fragment extends BaseFragment {
                 String zfb = SharedPreferencesUtils.getzfb(getActivity());
                 // Only an exact empty string counts as unbound. A null value would pass this test.
                 if (!"".equals(zfb)) {
+                    account.setText(SharedPreferencesUtils.getzfbName(getActivity()));
                     showLayout2();
                 } else {
                     BindAlipayDialog.show(getActivity(), "", "", new BindAlipayDialog.OnDialogClickListener() {
@@ -337,8 +341,8 @@ public class TabTabWallet2Fragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The account name is reread from preferences each time the tab becomes visible, so a bind
-        // made elsewhere shows up here.
-        if (isVisibleToUser) {
+        // made elsewhere shows up here. A pager can say so before the view is bound.
+        if (isVisibleToUser && account != null) {
             String zfbName = SharedPreferencesUtils.getzfbName(getActivity());
             account.setText(zfbName);
         }
