@@ -39,6 +39,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
+import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 
@@ -186,6 +187,9 @@ public class ChatTest {
     @Test
     public void thePushedUserDialogOpensTheChatOrTheVipPageByStatus() {
         Map<String, Object> me = signIn("1");
+        me.put("is_vip", "2");
+        me.put("vip_time", "1900000000");
+        assertTrue(chat(host.user("小霞", "2")) instanceof ChatActivity);
         Map<String, Object> pushed = host.user("小雨", "2");
         host.server.push(me, pushed, 1);
         MsgListActivity.start();
@@ -195,6 +199,9 @@ public class ChatTest {
         Activity chat = click(dialog, R.id.btn1);
         assertTrue(chat instanceof ChatActivity);
         assertEquals(pushed.get("id"), chat.getIntent().getData().getQueryParameter("targetId"));
+        // Her name at the top opens her profile, though the chat before was another's.
+        AppHost.find(fragment((ChatActivity) chat, ConversationFragment.class).getView(), "小雨").performClick();
+        assertEquals(pushed.get("id"), host.settle().getIntent().getStringExtra("id"));
 
         host.server.push(me, host.user("小云", "2"), 2);
         MsgListActivity.start();

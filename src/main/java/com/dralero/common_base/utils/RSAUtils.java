@@ -2,6 +2,7 @@ package com.dralero.common_base.utils;
 
 import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -45,9 +46,16 @@ public class RSAUtils {
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(x509);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        // The whole input goes into one RSA block, so doFinal throws if the encoded bytes exceed
-        // the padded block limit.
-        byte[] encryptedData = cipher.doFinal(data.getBytes());
+        // The encoded bytes go in blocks of at most MAX_ENCRYPT_BLOCK, each encrypted on its own
+        // and the results joined; a short input is one block.
+        byte[] bytes = data.getBytes();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int offset = 0;
+        do {
+            out.write(cipher.doFinal(bytes, offset, Math.min(MAX_ENCRYPT_BLOCK, bytes.length - offset)));
+            offset += MAX_ENCRYPT_BLOCK;
+        } while (offset < bytes.length);
+        byte[] encryptedData = out.toByteArray();
         // DEFAULT wraps lines, unlike the NO_WRAP used for keys.
         String result = Base64.encodeToString(encryptedData, Base64.DEFAULT);
         return result;

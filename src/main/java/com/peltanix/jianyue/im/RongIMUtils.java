@@ -225,19 +225,19 @@ public class RongIMUtils {
                                     // waiting for the provider's network round trip.
                                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(friendId, friendName, Uri.parse(friendAvatar)));
                                     RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, friendId, friendName);
-                                    // This listener goes into the shared conversation config and
-                                    // captures this friendId. Whichever chat was opened last
-                                    // through this class decides which profile a portrait tap
-                                    // opens, in any conversation. The same listener is set again
-                                    // after each of the four other successful paths below.
+                                    // This listener goes into the shared conversation config, so
+                                    // it serves every conversation: a portrait tap opens the
+                                    // profile of the user whose portrait was tapped. The same
+                                    // listener is set again after each of the four other
+                                    // successful paths below.
                                     RongConfigCenter.conversationConfig().setConversationClickListener(new ConversationClickListener() {
                                         @Override
                                         public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                                             Log.e("=======","点击了头像");
-                                            if (TextUtils.isEmpty(friendId)) {
+                                            if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                                                 ToastUtils.shortToast(activity, "暂未获取到用户id");
                                             } else {
-                                                NanMineInfoActivity.start(friendId);
+                                                NanMineInfoActivity.start(userInfo.getUserId());
                                             }
                                             // Returning false leaves RongIM's own portrait
                                             // handling running after the profile page is started.
@@ -324,10 +324,10 @@ public class RongIMUtils {
                                         @Override
                                         public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                                             Log.e("=======","点击了头像");
-                                            if (TextUtils.isEmpty(friendId)) {
+                                            if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                                                 ToastUtils.shortToast(activity, "暂未获取到用户id");
                                             } else {
-                                                NanMineInfoActivity.start(friendId);
+                                                NanMineInfoActivity.start(userInfo.getUserId());
                                             }
                                             return false;
                                         }
@@ -475,10 +475,10 @@ public class RongIMUtils {
                                                 @Override
                                                 public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                                                     Log.e("=======","点击了头像");
-                                                    if (TextUtils.isEmpty(friendId)) {
+                                                    if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                                                         ToastUtils.shortToast(activity, "暂未获取到用户id");
                                                     } else {
-                                                        NanMineInfoActivity.start(friendId);
+                                                        NanMineInfoActivity.start(userInfo.getUserId());
                                                     }
                                                     return false;
                                                 }
@@ -561,10 +561,10 @@ public class RongIMUtils {
                                                     @Override
                                                     public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                                                         Log.e("=======","点击了头像");
-                                                        if (TextUtils.isEmpty(friendId)) {
+                                                        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                                                             ToastUtils.shortToast(activity, "暂未获取到用户id");
                                                         } else {
-                                                            NanMineInfoActivity.start(friendId);
+                                                            NanMineInfoActivity.start(userInfo.getUserId());
                                                         }
                                                         return false;
                                                     }
@@ -611,10 +611,10 @@ public class RongIMUtils {
                                     @Override
                                     public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                                         Log.e("=======","点击了头像");
-                                        if (TextUtils.isEmpty(friendId)) {
+                                        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                                             ToastUtils.shortToast(activity, "暂未获取到用户id");
                                         } else {
-                                            NanMineInfoActivity.start(friendId);
+                                            NanMineInfoActivity.start(userInfo.getUserId());
                                         }
                                         return false;
                                     }

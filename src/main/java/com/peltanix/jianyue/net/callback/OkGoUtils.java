@@ -2,6 +2,7 @@ package com.peltanix.jianyue.net.callback;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -77,9 +78,6 @@ public class OkGoUtils {
                 if (requestOption.iPostJsonStringCb != null) {
                     requestOption.iPostJsonStringCb.onError(response);
                 }
-                if (requestOption.iPostJsonStringCb != null) {
-                    requestOption.iPostJsonStringCb.onFinish();
-                }
             }
 
             @Override
@@ -90,10 +88,13 @@ public class OkGoUtils {
                 }
             }
 
-            // In this method the caller's onFinish is reached only through onError.
+            // Reached after success and after an error alike.
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (requestOption.iPostJsonStringCb != null) {
+                    requestOption.iPostJsonStringCb.onFinish();
+                }
             }
         });
     }
@@ -228,9 +229,6 @@ public class OkGoUtils {
                 if (requestOption.iPostJsonStringCb != null) {
                     requestOption.iPostJsonStringCb.onError(response);
                 }
-                if (requestOption.iPostJsonStringCb != null) {
-                    requestOption.iPostJsonStringCb.onFinish();
-                }
             }
 
             @Override
@@ -292,29 +290,28 @@ public class OkGoUtils {
 
 
     /**
-     * Params are appended to the URL as given, without URL encoding and in map iteration order.
-     * Example: {a=1, b=2} turns "u" into "u?a=1&b=2".
+     * Params are URL-encoded and appended to the URL in map iteration order; requestOption.url
+     * itself stays as given. Example: {a=1, b=x y} requests "u?a=1&b=x%20y".
      */
     public static void getJsonStringCallback(final RequestOption requestOption) {
         //拼接地址
+        String getUrl = requestOption.url;
         if (requestOption.params!=null&&requestOption.params.size()>0) {
             Map<String, String> params = requestOption.params;//传入的参
             boolean isFrist=true;
             StringBuffer url = new StringBuffer();
             for(Map.Entry<String,String> entry:params.entrySet()){
                 if(isFrist){
-                    url.append("?"+entry.getKey()+"="+entry.getValue());
+                    url.append("?"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
                     isFrist=false;
                 }else {
-                    url.append("&"+entry.getKey()+"="+entry.getValue());
+                    url.append("&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
                 }
             }
-            // This changes requestOption.url itself, so sending the same option again appends the
-            // params a second time.
-            requestOption.url+=url.toString();
+            getUrl+=url.toString();
         }
         // The token header is always sent, even when empty.
-        GetRequest<String> stringGetRequest = OkGo.<String>get(requestOption.url).headers("token", SharedPreferencesUtils.getToken(App.getContext()));
+        GetRequest<String> stringGetRequest = OkGo.<String>get(getUrl).headers("token", SharedPreferencesUtils.getToken(App.getContext()));
         stringGetRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
