@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -139,6 +140,7 @@ public class ArticleTest {
         signUp.performClick();
         host.settle();
         assertEquals("已报名1", signUp.getText().toString());
+        assertEquals(0xFFCCCCCC, color(signUp));
         assertEquals(Arrays.asList(me.get("id")), a.get("sign_ids"));
         assertEquals("已过期0", text(row(list, 1), R.id.btn1));
 
@@ -146,6 +148,17 @@ public class ArticleTest {
         choose(0);
         assertTrue(host.settle() instanceof ReportActivity);
         assertEquals(String.valueOf(a.get("id")), host.current.getIntent().getStringExtra("articleId"));
+
+        // The row, recycled for the expired post, takes no sign-up for the post it showed before.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        signUp.performClick();
+        host.settle();
+        assertEquals("已过期0", signUp.getText().toString());
+        assertEquals(Arrays.asList(me.get("id")), a.get("sign_ids"));
+    }
+
+    private static int color(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     @Test
@@ -171,9 +184,11 @@ public class ArticleTest {
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("动态详情", "小雨", "周末约饭", "报名0")));
         assertEquals(View.GONE, detail.findViewById(R.id.btn3).getVisibility());
 
+        assertEquals(0xFF3590FF, color(detail.findViewById(R.id.btn1)));
         detail.findViewById(R.id.btn1).performClick();
         host.settle();
         assertEquals("已报名1", text(detail, R.id.btn1));
+        assertEquals(0xFFCCCCCC, color(detail.findViewById(R.id.btn1)));
         assertEquals(Arrays.asList(me.get("id")), a.get("sign_ids"));
         detail.findViewById(R.id.like).performClick();
         host.settle();

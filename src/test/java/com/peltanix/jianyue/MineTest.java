@@ -26,6 +26,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltanix.jianyue.net.ApiUtils;
+import com.peltanix.jianyue.net.callback.AbsPostJsonStringCb;
 import com.peltanix.jianyue.ui.activity.CertInfoActivity;
 import com.peltanix.jianyue.ui.activity.EditNickNameActivity;
 import com.peltanix.jianyue.ui.activity.EditWechatActivity;
@@ -59,8 +61,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import example.service.ServerStandIn;
 
 /** Job 12: my tab, profile edit, my photos, videos and audio, visitors, face certification. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +181,18 @@ public class MineTest {
     }
 
     @Test
+    public void theEmotionalStatusPickerOpensBeforeTheProfileHasLoaded() {
+        woman("13800001214");
+        host.server.on("User/index", false, c -> {
+            throw new IllegalStateException("down");
+        });
+        UpdateWomenInfoActivity.start();
+        UpdateWomenInfoActivity edit = (UpdateWomenInfoActivity) host.settle();
+        assertEquals("请选择情感状态", pick(edit, R.id.ganQingLayout, 2));
+        assertEquals("已婚", text(edit, R.id.ganqing));
+    }
+
+    @Test
     public void menEditTheirProfileButNotAnAvatarUnderReview() {
         Map<String, Object> user = host.signIn("13800001206", "1");
         user.put("nickname", "阿强");
@@ -248,6 +265,10 @@ public class MineTest {
         host.settle();
         assertEquals("2", album.get(0).get("status"));
         assertEquals("审核中 阅后即焚", text(row(grid, 1), R.id.status2));
+        // Its cell, bound again, no longer marks a photo.
+        row(grid, 1).findViewById(R.id.status2).performClick();
+        host.settle();
+        assertEquals(1, host.server.log.stream().filter(l -> l.startsWith("Useralbum/album_up")).count());
 
         // Once both are approved only the burning one carries the badge, also after it is deleted.
         album.forEach(photo -> photo.put("audit", "2"));
@@ -265,6 +286,36 @@ public class MineTest {
         assertEquals(kept, album.get(0).get("id"));
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, row(grid, 1).findViewById(R.id.status1).getVisibility());
+    }
+
+    @Test
+    public void aPhotoBatchGoesOnPastAFailedFileAndASingleUploadReportsItsEnd() throws Exception {
+        Map<String, Object> user = host.signIn("13800001213", "2");
+        ServerStandIn.Handler upload = host.server.route("Common/upload");
+        ServerStandIn.Handler add = host.server.route("Useralbum/imageadd");
+        int[] calls = {0, 0};
+        host.server.on("Common/upload", false, c -> ++calls[0] == 1 ? ServerStandIn.fail("上传失败") : upload.handle(c));
+        host.server.on("Useralbum/imageadd", false, c -> ++calls[1] == 1 ? ServerStandIn.fail("保存失败") : add.handle(c));
+        MyPhotoActivity.start();
+        MyPhotoActivity photos = (MyPhotoActivity) host.settle();
+        shadowOf(photos).callOnActivityResult(1, Activity.RESULT_OK, picked(image("a.png"), image("b.png"), image("c.png")));
+        host.settle();
+        assertEquals(1, list(user, "album").size());
+        assertEquals(2, ((RecyclerView) photos.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        int[] finished = {0};
+        ApiUtils.upLoadPic(new File(image("d.png")), new HashMap<>(), new AbsPostJsonStringCb() {
+            @Override
+            public void onSuccess(String result, String data) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0]++;
+            }
+        });
+        host.settle();
+        assertEquals(1, finished[0]);
     }
 
     @Test
@@ -322,6 +373,9 @@ public class MineTest {
         player.setAccessible(true);
         assertTrue(((MediaPlayer) player.get(audio)).isPlaying());
 
+        // A server that answers "no audio" with no data at all.
+        ServerStandIn.Handler index = host.server.route("Useraudio/index");
+        host.server.on("Useraudio/index", false, c -> "".equals(c.user.get("audio")) ? ServerStandIn.ok(null) : index.handle(c));
         tap(audio, R.id.rightWithIcon);
         tap(audio, R.id.close);
         host.settle();
@@ -355,6 +409,11 @@ public class MineTest {
         cert = (CertInfoActivity) host.settle();
         assertTrue(AppHost.texts(cert).contains("审核中"));
         assertEquals(View.GONE, cert.findViewById(R.id.btn).getVisibility());
+
+        // Started from the login flow, a submitted check goes on to the main screen.
+        FaceLiveActivity.start(cert, true);
+        tap(capture(), R.id.btn2);
+        assertTrue(host.settle() instanceof MainActivity);
     }
 
     /** The face screen opens, takes its frame a second later and shows the result screen. */

@@ -326,7 +326,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         if (response == null) return;
                         if (response.getCode() == 1) {
                             // Mirrors the like toggle. For example, sign_num 3 with flag 1 becomes
-                            // 4 with flag 2, and the label is rebuilt from the new flag.
+                            // 4 with flag 2, and the label and colour are rebuilt from the new flag.
                             int v = o.getSign_num();
                             if (o.getSign_flag() == 2) {
                                 v--;
@@ -338,8 +338,10 @@ public class ArticleDetailActivity extends BaseActivity {
                                 o.setSign_flag(2);
                             }
                             if (o.getSign_flag() == 2) {
+                                delegate.setBackgroundColor(Color.parseColor("#CCCCCC"));
                                 btn1.setText("已报名" + o.getSign_num());
                             } else {
+                                delegate.setBackgroundColor(Color.parseColor("#3590FF"));
                                 btn1.setText("报名" + o.getSign_num());
                             }
                         } else {

@@ -294,14 +294,14 @@ public class InviteActivity extends BaseActivity {
 
     /**
      * Encodes as JPEG at quality 80, then lowers quality by 10 per pass while the result is over
-     * 100 KB. Because of integer division, 103423 bytes (100 KB) stops the loop and 103424 bytes
-     * (101 KB) does not.
+     * 100 KB, down to quality 0 at the lowest. Because of integer division, 103423 bytes (100 KB)
+     * stops the loop and 103424 bytes (101 KB) does not.
      */
     public static byte[] compressBmpToFile(Bitmap bmp) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int options = 80;
         bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
-        while (output.toByteArray().length / 1024 > 100) {
+        while (output.toByteArray().length / 1024 > 100 && options > 0) {
             output.reset();
             options -= 10;
             bmp.compress(Bitmap.CompressFormat.JPEG, options, output);

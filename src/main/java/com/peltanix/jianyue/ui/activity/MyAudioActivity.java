@@ -285,11 +285,12 @@ public class MyAudioActivity extends BaseActivity {
                                 mp.start();
                             }
                         });
-                        // prepare() blocks until the source is ready; an unreachable URL ends in
-                        // the IOException below, and no sound plays.
-                        mediaPlayer.prepare();
+                        // Prepared off the main thread; playback starts once the source is ready.
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        release();
+                        showToast("播放失败");
                     }
                 }
 
@@ -319,8 +320,13 @@ public class MyAudioActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the player so audio does not keep playing after the screen is gone.
+        // Frees the player so audio does not keep playing after the screen is gone, and stops a
+        // recording so the shared recorder no longer reports to this screen.
         release();
+        if (idealRecorder != null) {
+            idealRecorder.stop();
+            idealRecorder.setStatusListener(null);
+        }
     }
 
     private void release() {
@@ -462,6 +468,12 @@ public class MyAudioActivity extends BaseActivity {
                                 audioUrl=infoBean.getImage();
                                 audioLayout.setVisibility(View.VISIBLE);
                                 status.setVisibility(View.VISIBLE);
+                            } else {
+                                // No audio (as after a delete): nothing is left to show or play.
+                                rightWithIcon.setText("编辑");
+                                close.setVisibility(View.GONE);
+                                status.setVisibility(View.GONE);
+                                audioLayout.setVisibility(View.GONE);
                             }
                         }
                     }else {

@@ -214,7 +214,9 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
         TextView status1View = (TextView) holder.getView(R.id.status1);
         boolean isShow = false;
         // Status text and the click action are only set when the stored sex is not "1". Only
-        // status "1" with audit "1" gets the click that calls changePic.
+        // status "1" with audit "1" gets the click that calls changePic; a recycled cell's old
+        // click is cleared first.
+        status2View.setOnClickListener(null);
         if (!"1".equals(SharedPreferencesUtils.getSex(this))) {
             if ("1".equals(item.getStatus())) {
                 if ("1".equals(item.getAudit())) {
@@ -449,9 +451,13 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
                                 showToast(bean.getMsg());
                             } else {
                                 addToPath(bean.getData().getFullurl(), isEnd);
+                                return;
                             }
                         }
                     }
+                    // A file that failed does not stop the batch: the next one goes up, or after
+                    // the last the grid is reloaded.
+                    upImg();
                 }
 
                 @Override
@@ -460,7 +466,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
                 }
             });
         } else {
-            // Reached when the picker returned an empty list; the grid is still reloaded.
+            // Reached when the picker returned an empty list, or after a last file that failed;
+            // the grid is still reloaded.
             isEnd = true;
             request(1);
         }
@@ -505,6 +512,10 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
                             } else {
                                 upImg();
                             }
+                        } else {
+                            // As after a failed upload, the batch goes on.
+                            showToast(response.getMsg());
+                            upImg();
                         }
                     }
                 }

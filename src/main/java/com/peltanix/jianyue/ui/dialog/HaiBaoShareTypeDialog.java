@@ -189,8 +189,8 @@ public class HaiBaoShareTypeDialog extends Dialog {
     /**
      * Writes the bitmap as a quality 100 JPEG, named by the current time in milliseconds, at the
      * root of external storage. It then broadcasts a media scan so the gallery lists the file. Any
-     * exception, including a null bitmap from a failed decode, lands in the catch and shows the
-     * failure toast.
+     * exception, including a null bitmap from a failed decode, lands in the catch, which deletes
+     * the unfinished file and shows the failure toast.
      */
     public void saveScreenShot(Bitmap bitmap) {
         File dir = new File(Environment.getExternalStorageDirectory().getPath());
@@ -199,9 +199,8 @@ public class HaiBaoShareTypeDialog extends Dialog {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(Environment.getExternalStorageDirectory().getPath(), fileName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new
-                    FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new
+                FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -211,6 +210,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
             mContext.sendBroadcast(intent);
             Toast.makeText(mContext, "保存到相册成功", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            file.delete();
             Toast.makeText(mContext, "保存失败,请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }

@@ -63,7 +63,7 @@ public class UploadAudioDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Clears the shown time and hides the confirm controls. recordTime keeps its last
-                // value until the next updateTime.
+                // value until the next recording starts.
                 bg.setSelected(false);
                 cancel.setVisibility(View.GONE);
                 ok.setVisibility(View.GONE);
@@ -81,7 +81,8 @@ public class UploadAudioDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // A stop tap before 3000 ms is refused with a toast, and recording continues.
-                // recordTime changes only through updateTime, so the caller must report progress.
+                // recordTime is reset when a recording starts, then changes only through updateTime,
+                // so the caller must report progress.
                 if (isStarted) {
                     if (recordTime < 3000) {
                         ToastUtils.shortToast(mContext, "最短录制3s");
@@ -94,6 +95,7 @@ public class UploadAudioDialog extends Dialog {
                     bg.setSelected(false);
                 } else {
                     isStarted = true;
+                    recordTime = 0;
                     listener.start();
                     bg.setSelected(true);
                 }
