@@ -135,6 +135,10 @@ public class ARouterPath {
         return MAIN + "PublishArticleActivity";
     }
 
+    public static String getPwdLoginActivity() {
+        return MAIN + "PwdLoginActivity";
+    }
+
     public static String getReadActivityActivity() {
         return MAIN + "ReadActivityActivity";
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
@@ -20,6 +21,7 @@ import com.dralero.common_base.utils.SharedPreferencesUtils;
 import com.peltanix.jianyue.ui.activity.ChooseSexActivity;
 import com.peltanix.jianyue.ui.activity.LoginActivity;
 import com.peltanix.jianyue.ui.activity.PhoneLoginActivity;
+import com.peltanix.jianyue.ui.activity.PwdLoginActivity;
 import com.peltanix.jianyue.ui.activity.WebActivity;
 
 import org.junit.After;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
+
+import example.service.ServerStandIn;
 
 /** Jobs 2-4: one-tap login, SMS-code login and the agreement texts of both login screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,25 @@ public class LoginTest {
         assertAgreement("用户协议", texts.get("user_rmissions"));
         clickLink(phone, 1);
         assertAgreement("隐私协议", texts.get("privacy_rmissions"));
+    }
+
+    @Test
+    public void bothLoginScreensDropALateBackgroundAndTheSmsScreenOpensPasswordLogin() {
+        ServerStandIn.Handler image = host.server.route("Index/login_image");
+        host.server.on("Index/login_image", true, c -> {
+            Thread.sleep(500);
+            return image.handle(c);
+        });
+        host.start(new Intent(app, LoginActivity.class));
+        host.closeAll();
+        host.start(new Intent(app, PhoneLoginActivity.class));
+        host.closeAll();
+        host.settle();
+
+        host.server.on("Index/login_image", true, image);
+        PhoneLoginActivity.start();
+        tap(host.settle(), R.id.pwdLogin);
+        assertTrue(host.settle() instanceof PwdLoginActivity);
     }
 
     private void clickLink(Activity screen, int which) {

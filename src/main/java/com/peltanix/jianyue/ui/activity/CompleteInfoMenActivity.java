@@ -460,8 +460,10 @@ public class CompleteInfoMenActivity extends BaseActivity {
                 if (data != null) {
                     // 图片选择结果回调
                     final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    // Only the first entry is used because maxSelectNum is 1.
-                    String finalPath = selectList.get(0).getRealPath();
+                    // Only the first entry is used because maxSelectNum is 1; its compressed copy
+                    // when the picker made one.
+                    LocalMedia media = selectList.get(0);
+                    String finalPath = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
                     upImg(finalPath);
                 }
                 break;

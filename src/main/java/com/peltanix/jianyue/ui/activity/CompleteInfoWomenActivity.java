@@ -166,6 +166,10 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 picker.setOnOptionPickedListener(new OnOptionPickedListener() {
                     @Override
                     public void onOptionPicked(int position, Object item) {
+                        // Nothing to pick while the list has not loaded.
+                        if (zhiyes.isEmpty()) {
+                            return;
+                        }
                         picker.getTitleView().setText(picker.getWheelView().formatItem(position));
                         shenfenValue = zhiyes.get(position).getId() + "";
                         cate.setText(zhiyes.get(position).getName());
@@ -183,6 +187,9 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 loopView.setOnOptionSelectedListener(new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, Object item) {
+                        if (zhiyes.isEmpty()) {
+                            return;
+                        }
                         picker.getTitleView().setText(picker.getWheelView().formatItem(position));
                         shenfenValue = zhiyes.get(position).getId() + "";
                         cate.setText(zhiyes.get(position).getName());

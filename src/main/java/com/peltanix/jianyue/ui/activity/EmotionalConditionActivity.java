@@ -149,13 +149,16 @@ public class EmotionalConditionActivity extends BaseActivity {
      * 获取经纬度
      */
     private void getMyLocation() {
-        // This listener stores the coordinates without checking the error code.
+        // This listener stores the coordinates of a fix without error only, so a failed fix never
+        // overwrites a good one.
         GDMapUtils gdMapUtils = new GDMapUtils();
         gdMapUtils.startOnceLocation(this, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                lat = aMapLocation.getLatitude();
-                lng = aMapLocation.getLongitude();
+                if (aMapLocation.getErrorCode() == 0) {
+                    lat = aMapLocation.getLatitude();
+                    lng = aMapLocation.getLongitude();
+                }
             }
         });
         // This runs right after the first location starts, not after it reports. Two one-shot
@@ -423,9 +426,10 @@ public class EmotionalConditionActivity extends BaseActivity {
         if (requestCode == 2) {
             ArrayList<String> names = data.getStringArrayListExtra("names");
             ArrayList<String> values = data.getStringArrayListExtra("values");
-            // An empty selection clears ids but leaves the label text as it was.
+            // An empty selection clears ids and the label text.
             if (values.isEmpty()) {
                 ids = "";
+                biaoqian.setText("");
             } else {
                 ids = "";
                 StringBuffer sValus = new StringBuffer();

@@ -58,6 +58,7 @@ public class FaceLiveActivity extends FaceLivenessActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isLogin = getIntent().getBooleanExtra("isLogin", false);
     }
 
     @Override
@@ -124,8 +125,13 @@ public class FaceLiveActivity extends FaceLivenessActivity {
             Bitmap mBitmap = base64ToBitmap(listSrc.get(0).getValue().getBase64());
 
 
-            // A full-quality JPEG is written first, and the compress step reads that file.
+            // A full-quality JPEG is written first, and the compress step reads that file. When
+            // it can't be written, the user is told and stays on this screen.
             String saveImageToGallery = saveImageToGallery(this, mBitmap);
+            if ("".equals(saveImageToGallery)) {
+                ToastUtils.shortToast(this, "图片保存失败");
+                return;
+            }
 
             //压缩
             String compress = compress("" + System.currentTimeMillis(), new File(saveImageToGallery));

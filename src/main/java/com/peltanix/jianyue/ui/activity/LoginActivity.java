@@ -156,10 +156,10 @@ public class LoginActivity extends BaseActivity {
                     showToast(response.getMsg());
                 } else {
                     String img = response.getData().getImage();
-                    Glide.with(LoginActivity.this).load(img).into(pic);
-                    // The reply can arrive after the activity is gone; no animator is started on a
-                    // destroyed activity.
+                    // The reply can arrive after the activity is gone; no image load or animator
+                    // is started on a destroyed activity.
                     if (!isDestroyed()) {
+                        Glide.with(LoginActivity.this).load(img).into(pic);
                         startAnim();
                     }
                 }

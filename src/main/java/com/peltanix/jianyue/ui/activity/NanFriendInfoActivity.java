@@ -379,9 +379,11 @@ public class NanFriendInfoActivity extends BaseActivity {
                                                 mp.start();
                                             }
                                         });
-                                        mediaPlayer.prepare();
+                                        mediaPlayer.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        release();
+                                        showToast("播放失败");
                                     }
                                 }
                             });
@@ -411,9 +413,11 @@ public class NanFriendInfoActivity extends BaseActivity {
 
     private void release() {
         //判断mediaPlayer是否在播放
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             //释放资源
-            mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -402,7 +402,7 @@ public class NanMineInfoActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     // Each tap releases the earlier player before making a new
                                     // one, so repeated taps do not layer playback. An IOException
-                                    // is only logged, and the tap stays silent.
+                                    // frees the player and says so.
                                     release();
                                     mediaPlayer = new MediaPlayer();
                                     try {
@@ -413,9 +413,11 @@ public class NanMineInfoActivity extends BaseActivity {
                                                 mp.start();
                                             }
                                         });
-                                        mediaPlayer.prepare();
+                                        mediaPlayer.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        release();
+                                        showToast("播放失败");
                                     }
                                 }
                             });
@@ -438,16 +440,16 @@ public class NanMineInfoActivity extends BaseActivity {
     }
 
     /**
-     * Stops and frees the player only while it is playing, and only then clears the field. A
-     * player that has finished keeps its reference.
+     * Stops the player if it is playing, then frees it and clears the field, also after a clip
+     * has finished.
      */
     private void release() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -131,10 +131,10 @@ public class PhoneLoginActivity extends BaseActivity {
                         showToast(response.getMsg());
                     } else {
                         String image = response.getData().getImage();
-                        Glide.with(PhoneLoginActivity.this).load(image).into(pic);
-                        // The callback can arrive after the screen has closed, and starting the
-                        // animator then would resize views of a destroyed activity.
+                        // The callback can arrive after the screen has closed, and loading the
+                        // image or starting the animator then would act on a destroyed activity.
                         if (!isDestroyed()){
+                            Glide.with(PhoneLoginActivity.this).load(image).into(pic);
                             startAnim();
                         }
                     }
@@ -188,7 +188,7 @@ public class PhoneLoginActivity extends BaseActivity {
                 userMobilelogin();
                 break;
             case R.id.pwdLogin:
-                start();
+                PwdLoginActivity.start();
                 break;
             default:
                 break;

@@ -8,11 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltanix.jianyue.ARouterPath;
 import com.peltanix.jianyue.R;
 import com.dralero.common_base.base.BaseActivity;
 
 /**
- * Password login screen, reached only through its route; it shows its title bar.
+ * Password login screen, reached through its route from the SMS login screen; it shows its title
+ * bar.
  */
 public class PwdLoginActivity extends BaseActivity {
 
@@ -28,6 +31,10 @@ public class PwdLoginActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_pwd_login;
+    }
+
+    public static void start() {
+        ARouter.getInstance().build(ARouterPath.getPwdLoginActivity()).navigation();
     }
 
     @Override

@@ -155,8 +155,11 @@ public class UpdateMenInfoActivity extends BaseActivity {
         startOnceLocation.startOnceLocation(this, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                lat = aMapLocation.getLatitude();
-                lng = aMapLocation.getLongitude();
+                // A failed fix carries no coordinates and must not overwrite a good one.
+                if (aMapLocation.getErrorCode() == 0) {
+                    lat = aMapLocation.getLatitude();
+                    lng = aMapLocation.getLongitude();
+                }
             }
         });
         //上传当前经纬度
@@ -499,8 +502,9 @@ public class UpdateMenInfoActivity extends BaseActivity {
             case 1:
                 if (data != null) {
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-                    // Only the first selected image is uploaded.
-                    upImg(mediaList.get(0).getRealPath());
+                    // Only the first selected image is uploaded, compressed when the picker did so.
+                    LocalMedia media = mediaList.get(0);
+                    upImg(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
                 }
                 break;
             case 2:
@@ -509,9 +513,10 @@ public class UpdateMenInfoActivity extends BaseActivity {
                 // gives "3,7".
                 ArrayList<String> names = data.getStringArrayListExtra("names");
                 ArrayList<String> values = data.getStringArrayListExtra("values");
-                // An empty selection clears the ids but leaves the label text unchanged.
+                // An empty selection clears the ids and the label text.
                 if (values.isEmpty()) {
                     ids = "";
+                    label.setText("");
                 } else {
                     ids = "";
                     StringBuffer id = new StringBuffer();

@@ -448,11 +448,12 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         }
         switch (requestCode) {
             case 1:
-                // Only the first selected image is uploaded, and its real path is used as a file
-                // path.
+                // Only the first selected image is uploaded: its compressed copy when the picker
+                // made one, else its real path.
                 List<LocalMedia> images1 = PictureSelector.obtainMultipleResult(data);
                 if (data != null) {
-                    upImg(images1.get(0).getRealPath());
+                    LocalMedia media = images1.get(0);
+                    upImg(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
                 }
                 break;
             case 2://昵称
@@ -713,9 +714,9 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         picker.setBodyWidth(300);
         picker.setBodyHeight(180);
         picker.setData(stateList);
-        // Codes 1 to 4 map to positions 0 to 3, e.g. "3" selects position 2. The value must parse
-        // as an integer, which holds once getInfo has stored it.
-        int indexTemp = Integer.parseInt(emotionalStatusValue);
+        // Codes 1 to 4 map to positions 0 to 3, e.g. "3" selects position 2. Until getInfo has
+        // stored a value it is empty, which counts as -1.
+        int indexTemp = "".equals(emotionalStatusValue) ? -1 : Integer.parseInt(emotionalStatusValue);
         // A code of -1 would give position -2, so no default position is set for it.
         if (indexTemp != -1) {
             picker.setDefaultPosition(indexTemp - 1);

@@ -182,8 +182,10 @@ public class UploadLogoActivity extends BaseActivity {
         List<LocalMedia> localMediaList;
         if (requestCode == 1 && null != data) {
             localMediaList = PictureSelector.obtainMultipleResult(data);
-            // Only the first item is used. The picker allows only one selection.
-            upImg(localMediaList.get(0).getRealPath());
+            // Only the first item is used. The picker allows only one selection; its compressed
+            // copy is uploaded when the picker made one.
+            LocalMedia media = localMediaList.get(0);
+            upImg(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
         }
     }
 
