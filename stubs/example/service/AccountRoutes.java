@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for login, SMS codes, registration and profiles (jobs 2-5).
+ * Paths of the server stand-in (see ServerStandIn) for login, SMS codes, registration and profiles.
  */
 package example.service;
 

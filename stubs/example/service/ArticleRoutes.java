@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for articles (job 10): the feed and a user's own
+ * Paths of the server stand-in (see ServerStandIn) for articles: the feed and a user's own
  * posts, themes and conditions, publishing, deleting, likes and sign-ups. An article in s.articles
  * (newest first) has the fields of ArticleListResponse.DataBean.DataDto; it also keeps the ids of
  * the users who liked it ("give_ids") and who signed up ("sign_ids", with their times in

@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for chat gate and messages (job 11).
+ * Paths of the server stand-in (see ServerStandIn) for chat gate and messages.
  * Two users may chat when a paid chat order (Order/album_video_orderadd, flag 4) is between them
  * or a free chat put each in the other's "chats" list. Women open chats with men through
  * Chat/user_chat_ids (free chats of the day, then bought chats "chat_num"); men open chats with

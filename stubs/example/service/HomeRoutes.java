@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for home lists, videos, search and city (jobs 6-8).
+ * Paths of the server stand-in (see ServerStandIn) for home lists, videos, search and city.
  */
 package example.service;
 

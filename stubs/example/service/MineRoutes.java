@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for my tab: photos, videos, audio, visitors, certification (job 12).
+ * Paths of the server stand-in (see ServerStandIn) for my tab: photos, videos, audio, visitors, certification.
  */
 package example.service;
 

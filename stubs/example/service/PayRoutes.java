@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for orders, wallet and invitations (jobs 13-15).
+ * Paths of the server stand-in (see ServerStandIn) for orders, wallet and invitations.
  * Orders (s.orders: id, user_id = who pays, for_id = who gets it, kind "vip" / "money" / "chat",
  * what = the plan or option bought, money, type 1 WeChat / 2 Alipay, status "0" unpaid) stay
  * unpaid: only a test's own call of markPaid pays one. A user's "money" is the balance, its

@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for another user's profile and albums (job 9).
+ * Paths of the server stand-in (see ServerStandIn) for another user's profile and albums.
  * A user's "album" holds photo maps (id, image, status "2" = burn after reading, audit "2" =
  * approved, "burned" = ids of the viewers who have seen it) and "videos" video maps (id, image =
  * the video's URL, audit). Looking at a profile adds the viewer to its "visitors"; "blocked" lists

@@ -1,5 +1,5 @@
 /*
- * Paths of the server stand-in (see ServerStandIn) for settings, reports and location (jobs 16-18).
+ * Paths of the server stand-in (see ServerStandIn) for settings, reports and location.
  * A user's "msgconfig" and "yinsi" hold their switches (1 = off, 2 = on), "opinions" their feedback
  * texts and "reports" the reports they made; "blocked" (see ProfileRoutes) the ids they blocked.
  * A cancelled user's tokens go and the user is no longer found by login.

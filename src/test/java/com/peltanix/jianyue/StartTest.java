@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 1: the start, and OkGoUtils' handling of the codes every reply may carry. */
+/** The start, and OkGoUtils' handling of the codes every reply may carry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppHost host;
