@@ -57,7 +57,6 @@ public class RSAUtils {
         } while (offset < bytes.length);
         byte[] encryptedData = out.toByteArray();
         // DEFAULT wraps lines, unlike the NO_WRAP used for keys.
-        String result = Base64.encodeToString(encryptedData, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(encryptedData, Base64.DEFAULT);
     }
 }
