@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.peltanix.jianyue.ARouterPath;
 import com.peltanix.jianyue.R;
 import com.dralero.common_base.utils.AppManager;
 import com.dralero.common_base.utils.SharedPreferencesUtils;
@@ -90,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void toLogin() {
         SharedPreferencesUtils.saveToken(this, "");
-        ARouter.getInstance().build("/main/LoginActivity").navigation();
+        ARouter.getInstance().build(ARouterPath.getLoginActivity()).navigation();
         finish();
     }
 }
