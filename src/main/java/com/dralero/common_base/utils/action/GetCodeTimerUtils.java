@@ -69,7 +69,7 @@ public class GetCodeTimerUtils {
     }
 
     public interface OnGetCodeListener {
-        void onRunning(int delayTime);
+        void onRunning(int remaining);
 
         void onFinish();
     }
