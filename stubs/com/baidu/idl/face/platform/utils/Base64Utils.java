@@ -5,7 +5,7 @@ package com.baidu.idl.face.platform.utils;
 import android.util.Base64;
 
 public class Base64Utils {
-    public static byte[] decode(String str, int flags) {
-        return Base64.decode(str, flags);
+    public static byte[] decode(String base64, int flags) {
+        return Base64.decode(base64, flags);
     }
 }
