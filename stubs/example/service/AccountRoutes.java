@@ -76,8 +76,8 @@ final class AccountRoutes {
 
         s.on("User/zhiye", false, c -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> z : (List<Map<String, Object>>) s.data.get("occupations")) {
-                list.add(map("id", ((Number) z.get("id")).intValue(), "name", z.get("name")));
+            for (Map<String, Object> occupation : (List<Map<String, Object>>) s.data.get("occupations")) {
+                list.add(map("id", ((Number) occupation.get("id")).intValue(), "name", occupation.get("name")));
             }
             return ok(map("data", list));
         });
@@ -125,9 +125,9 @@ final class AccountRoutes {
         c.user.put("y_coordinates", c.get("y_coordinates"));
         c.user.put("user_zhiye_id", c.get("zhi_id"));
         c.user.put("zy_name", "");
-        for (Map<String, Object> z : (List<Map<String, Object>>) s.data.get("occupations")) {
-            if (c.get("zhi_id").equals(String.valueOf(((Number) z.get("id")).intValue()))) {
-                c.user.put("zy_name", z.get("name"));
+        for (Map<String, Object> occupation : (List<Map<String, Object>>) s.data.get("occupations")) {
+            if (c.get("zhi_id").equals(String.valueOf(((Number) occupation.get("id")).intValue()))) {
+                c.user.put("zy_name", occupation.get("name"));
             }
         }
         c.user.put("user_label_ids", c.get("user_label_ids"));

@@ -39,8 +39,8 @@ final class ArticleRoutes {
                 }
             }
             List<Object> banner = new ArrayList<>();
-            for (Map<String, Object> b : (List<Map<String, Object>>) s.data.get("banner")) {
-                banner.add(map("image", s.url((String) b.get("image")), "link", b.get("link")));
+            for (Map<String, Object> item : (List<Map<String, Object>>) s.data.get("banner")) {
+                banner.add(map("image", s.url((String) item.get("image")), "link", item.get("link")));
             }
             return ok(map("data", ServerRoutes.page(list, c), "banner", banner));
         });
@@ -78,12 +78,12 @@ final class ArticleRoutes {
         // time of each sign-up is kept here for the owner's list.
         ServerStandIn.Handler give = s.route("Userdynamic/give");
         s.on("Userdynamic/give", false, c -> {
-            Object r = give.handle(c);
+            Object answer = give.handle(c);
             Map<String, Object> a = find(s, c.get("ids"));
             if (a != null && "2".equals(c.get("status"))) {
                 signTimes(a).put((String) c.user.get("id"), String.valueOf(System.currentTimeMillis() / 1000));
             }
-            return r;
+            return answer;
         });
 
         // The users signed up for an article, for its owner's detail screen.
@@ -142,9 +142,9 @@ final class ArticleRoutes {
     /** The name of the entry of a reference list (themes, conditions) with this id, "" if none. */
     @SuppressWarnings("unchecked")
     private static String name(Object entries, String id) {
-        for (Map<String, Object> e : (List<Map<String, Object>>) entries) {
-            if (String.valueOf(((Number) e.get("id")).intValue()).equals(id.trim())) {
-                return (String) e.get("name");
+        for (Map<String, Object> entry : (List<Map<String, Object>>) entries) {
+            if (String.valueOf(((Number) entry.get("id")).intValue()).equals(id.trim())) {
+                return (String) entry.get("name");
             }
         }
         return "";

@@ -117,9 +117,9 @@ final class ChatRoutes {
 
     private static void unlock(ServerStandIn s, Map<String, Object> u, String friend) {
         chats(u).add(friend);
-        Map<String, Object> f = ServerRoutes.user(s, friend);
-        if (f != null) {
-            chats(f).add(String.valueOf(u.get("id")));
+        Map<String, Object> other = ServerRoutes.user(s, friend);
+        if (other != null) {
+            chats(other).add(String.valueOf(u.get("id")));
         }
     }
 }

@@ -74,8 +74,8 @@ public final class PayRoutes {
             }
             String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
             int times = 0;
-            for (Map<String, Object> l : log(c.user)) {
-                times += "提现".equals(l.get("memo")) && ((String) l.get("createtime")).startsWith(today) ? 1 : 0;
+            for (Map<String, Object> entry : log(c.user)) {
+                times += "提现".equals(entry.get("memo")) && ((String) entry.get("createtime")).startsWith(today) ? 1 : 0;
             }
             if ("".equals(c.user.get("zfb"))) {
                 return fail("请先绑定支付宝");
@@ -120,8 +120,8 @@ public final class PayRoutes {
         s.on("Invitation/share_code", false, c -> ok(map("link", "https://api.service.example/h5/invite?code=" + c.user.get("id"))));
         s.on("Invitation/posters", false, c -> {
             List<Object> posters = new ArrayList<>();
-            for (Object p : (List<Object>) s.data.get("posters")) {
-                posters.add(map("image", s.url((String) p)));
+            for (Object poster : (List<Object>) s.data.get("posters")) {
+                posters.add(map("image", s.url((String) poster)));
             }
             return ok(map("data", posters));
         });
@@ -182,8 +182,8 @@ public final class PayRoutes {
     @SuppressWarnings("unchecked")
     private static List<Object> copies(ServerStandIn s, String list) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> m : (List<Map<String, Object>>) s.data.get(list)) {
-            out.add(new java.util.LinkedHashMap<>(m));
+        for (Map<String, Object> option : (List<Map<String, Object>>) s.data.get(list)) {
+            out.add(new java.util.LinkedHashMap<>(option));
         }
         return out;
     }

@@ -140,11 +140,11 @@ final class ProfileRoutes {
     /** The photos of u as the viewer of the call sees them: is_status "1" = already seen. */
     private static List<Object> album(ServerStandIn.Call c, Map<String, Object> u) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> p : ProfileRoutes.<Map<String, Object>>list(u, "album")) {
-            if (seen(c.user, u, p)) {
-                out.add(map("id", String.valueOf(p.get("id")), "image", p.get("image"), "status", p.get("status"),
-                        "is_status", list(p, "burned").contains(c.user.get("id")) ? "1" : "0",
-                        "is_self", p.getOrDefault("is_self", "1")));
+        for (Map<String, Object> photo : ProfileRoutes.<Map<String, Object>>list(u, "album")) {
+            if (seen(c.user, u, photo)) {
+                out.add(map("id", String.valueOf(photo.get("id")), "image", photo.get("image"), "status", photo.get("status"),
+                        "is_status", list(photo, "burned").contains(c.user.get("id")) ? "1" : "0",
+                        "is_self", photo.getOrDefault("is_self", "1")));
             }
         }
         return out;

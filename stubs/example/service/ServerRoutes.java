@@ -28,11 +28,11 @@ final class ServerRoutes {
             "is_zaixian"};
 
     static Map<String, Object> pick(Map<String, Object> user, String... keys) {
-        Map<String, Object> m = map();
+        Map<String, Object> out = map();
         for (String k : keys) {
-            m.put(k, user.get(k));
+            out.put(k, user.get(k));
         }
-        return m;
+        return out;
     }
 
     @SuppressWarnings("unchecked")
@@ -56,16 +56,16 @@ final class ServerRoutes {
         s.on("Msg/index", false, c -> {
             List<Object> list = new ArrayList<>();
             if ("2".equals(c.get("type"))) {
-                for (Map<String, Object> v : (List<Map<String, Object>>) c.user.get("visitors")) {
+                for (Map<String, Object> visit : (List<Map<String, Object>>) c.user.get("visitors")) {
                     for (Map<String, Object> u : s.users) {
-                        if (u.get("id").equals(v.get("user_id"))) {
-                            list.add(0, map("content", u.get("nickname") + "看过你", "createtime", time(v.get("time"))));
+                        if (u.get("id").equals(visit.get("user_id"))) {
+                            list.add(0, map("content", u.get("nickname") + "看过你", "createtime", time(visit.get("time"))));
                         }
                     }
                 }
             } else {
-                for (Object m : (List<Object>) c.user.get("messages")) {
-                    list.add(0, m);
+                for (Object message : (List<Object>) c.user.get("messages")) {
+                    list.add(0, message);
                 }
             }
             return ok(map("data", page(list, c)));
@@ -80,7 +80,7 @@ final class ServerRoutes {
         // The home lists and, with "key", the search; users hidden from the home page show only in the search, and
         // each row's distance_show is its user's own switch.
         s.on("Index/maleindex", false, c -> {
-            if (c.p.containsKey("key") && c.get("key").isEmpty()) {
+            if (c.params.containsKey("key") && c.get("key").isEmpty()) {
                 return fail("请输入搜索内容");
             }
             List<Map<String, Object>> found = new ArrayList<>();
@@ -88,7 +88,7 @@ final class ServerRoutes {
             String city = c.get("city").replace("市", "");
             for (Map<String, Object> u : s.users) {
                 if (u != c.user && sex.equals(u.get("sex")) && ((String) u.get("address")).replace("市", "").contains(city)
-                        && ((String) u.get("nickname")).contains(c.get("key")) && (c.p.containsKey("key") || !privacy(u, "don_index_show"))) {
+                        && ((String) u.get("nickname")).contains(c.get("key")) && (c.params.containsKey("key") || !privacy(u, "don_index_show"))) {
                     found.add(u);
                 }
             }

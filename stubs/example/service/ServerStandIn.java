@@ -41,12 +41,12 @@ public class ServerStandIn extends Dispatcher {
     /** One request: the signed-in user (null on open paths), its form fields and uploaded files. */
     public static class Call {
         public Map<String, Object> user;
-        public final Map<String, String> p = new HashMap<>();
+        public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         public String get(String key) {
-            String v = p.get(key);
-            return v == null ? "" : v;
+            String value = params.get(key);
+            return value == null ? "" : value;
         }
 
         public int num(String key, int def) {
@@ -126,20 +126,20 @@ public class ServerStandIn extends Dispatcher {
     /** A new user with an empty profile, as a first login makes it. */
     @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> addUser(String mobile) {
-        Map<String, Object> u = map("id", String.valueOf(newId()), "mobile", mobile, "nickname", "",
+        Map<String, Object> user = map("id", String.valueOf(newId()), "mobile", mobile, "nickname", "",
                 "avatar", "", "sex", "", "age", 0, "address", "", "is_vip", "1", "vip_time", "",
                 "is_shiming", "1", "money", "0", "chat_num", "0", "user_zhiye_id", "", "zy_name", "",
                 "user_label_ids", "", "label", "", "height", "", "weight", "", "wx", "",
                 "emotional_status", "", "x_coordinates", "", "y_coordinates", "", "is_zaixian", "3",
                 "avatar_audit", "", "userFace_audit", "", "zfb", "", "zfb_name", "", "validation", 1);
-        u.put("visitors", new ArrayList<>());
-        u.put("album", new ArrayList<>());
+        user.put("visitors", new ArrayList<>());
+        user.put("album", new ArrayList<>());
         List<Object> messages = new ArrayList<>();
         messages.add(map("content", data.get("welcome_message"), "createtime",
                 String.valueOf(System.currentTimeMillis() / 1000)));
-        u.put("messages", messages);
-        users.add(u);
-        return u;
+        user.put("messages", messages);
+        users.add(user);
+        return user;
     }
 
     /** Signs a user in: a new token that later requests send in their "token" header. */
@@ -165,11 +165,11 @@ public class ServerStandIn extends Dispatcher {
     }
 
     public static Map<String, Object> reply(int code, String msg, Object data) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("code", code);
-        r.put("msg", msg);
-        r.put("data", data);
-        return r;
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        return body;
     }
 
     public static Map<String, Object> ok(Object data) {
@@ -182,11 +182,11 @@ public class ServerStandIn extends Dispatcher {
 
     /** A map from alternating keys and values. */
     public static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
+            out.put((String) kv[i], kv[i + 1]);
         }
-        return m;
+        return out;
     }
 
     /** The stand-in's own address of one of its paths, such as a reference image's "/static/x.png". */
@@ -236,7 +236,7 @@ public class ServerStandIn extends Dispatcher {
                     }
                 }
             }
-            log(route + " " + call.p + " -> " + GSON.toJson(reply));
+            log(route + " " + call.params + " -> " + GSON.toJson(reply));
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(GSON.toJson(reply));
         } catch (Exception e) {
@@ -248,7 +248,7 @@ public class ServerStandIn extends Dispatcher {
     private static Call parse(RecordedRequest request) throws IOException {
         Call call = new Call();
         for (String name : request.getRequestUrl().queryParameterNames()) {
-            call.p.put(name, request.getRequestUrl().queryParameter(name));
+            call.params.put(name, request.getRequestUrl().queryParameter(name));
         }
         String type = request.getHeader("Content-Type");
         MediaType mediaType = type == null ? null : MediaType.parse(type);
@@ -265,7 +265,7 @@ public class ServerStandIn extends Dispatcher {
                     if (fileName != null) {
                         call.files.put(name + ":" + fileName, bytes);
                     } else {
-                        call.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                        call.params.put(name, new String(bytes, StandardCharsets.UTF_8));
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class ServerStandIn extends Dispatcher {
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    call.p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                    call.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
                             URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }
@@ -287,9 +287,9 @@ public class ServerStandIn extends Dispatcher {
             return null;
         }
         for (String piece : disposition.split(";")) {
-            String s = piece.trim();
-            if (s.startsWith(key + "=")) {
-                return s.substring(key.length() + 1).replace("\"", "");
+            String part = piece.trim();
+            if (part.startsWith(key + "=")) {
+                return part.substring(key.length() + 1).replace("\"", "");
             }
         }
         return null;
