@@ -37,7 +37,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-/** Jobs 2-4: one-tap login, SMS-code login and the agreement texts of both login screens. */
+/** One-tap login, SMS-code login and the agreement texts of both login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppHost host;

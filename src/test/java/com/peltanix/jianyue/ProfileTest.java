@@ -55,7 +55,7 @@ import java.util.Map;
 import cn.jzvd.Jzvd;
 import example.service.ServerStandIn;
 
-/** Job 9: another user's profile, albums, burn-after-reading photos and videos. */
+/** Another user's profile, albums, burn-after-reading photos and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private AppHost host;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 5: registration after the first login, a man's and a woman's. */
+/** Registration after the first login, a man's and a woman's. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private AppHost host;
