@@ -199,9 +199,9 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
+            public void onSuccess(String json, String data) {
                 // A response that cannot be parsed does nothing: no toast, and no view changes.
-                FriendsResponse response = JsonUtils.parseByGson(data,FriendsResponse.class);
+                FriendsResponse response = JsonUtils.parseByGson(json,FriendsResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         FriendsResponse.DataBean dataBean = response.getData();
@@ -310,7 +310,7 @@ public class NanMineInfoActivity extends BaseActivity {
                         });
 
 
-                        String ablum_money = dataBean.getAlbum_money();
+                        String albumMoney = dataBean.getAlbum_money();
                         // All three album views are hidden first. A reload that moves between the
                         // free, locked and empty states then never leaves an earlier view showing.
                         xiangceRecyclerView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class NanMineInfoActivity extends BaseActivity {
                         // locked behind a price. Any other value leaves the whole album section
                         // hidden.
                         if ("2".equals(sex)) {
-                            if ("1".equals(ablum_money)) {
+                            if ("1".equals(albumMoney)) {
                                 if (dataBean.getUser_ablnum().isEmpty()) {
                                     xiangceEmptyView.setVisibility(View.VISIBLE);
                                 } else {
@@ -329,7 +329,7 @@ public class NanMineInfoActivity extends BaseActivity {
                                     xiangceRecyclerView.setVisibility(View.VISIBLE);
                                     initXiangce(dataBean.getUser_ablnum(), sex);
                                 }
-                            } else if ("2".equals(ablum_money)) {
+                            } else if ("2".equals(albumMoney)) {
                                 suoLayout.setVisibility(View.VISIBLE);
                                 jiesuo.setText("解锁TA 的相册" + "（" + dataBean.getFufei() + "元），vip 免费");
                                 jiesuo.setOnClickListener(new View.OnClickListener() {
@@ -526,8 +526,8 @@ public class NanMineInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onSuccess(String data, String msg) {
-                                    ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+                                public void onSuccess(String json, String data) {
+                                    ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                                     if (response != null) {
                                         if (response.getCode() == 1) {
                                             int num = item.getGive_num();
@@ -543,7 +543,7 @@ public class NanMineInfoActivity extends BaseActivity {
                                                 item.setGive_num(num);
                                                 item.setGive_flag(2);
                                             }
-                                            like.setSelected(item.getGive_flag() == 2 ? true : false);
+                                            like.setSelected(item.getGive_flag() == 2);
                                             like.setText(num + "");
                                         } else {
                                             showToast(response.getMsg());
@@ -574,8 +574,8 @@ public class NanMineInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onSuccess(String data, String msg) {
-                                    ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+                                public void onSuccess(String json, String data) {
+                                    ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                                     if (response != null) {
                                         if (response.getCode() == 1) {
                                             int num = item.getSign_num();
@@ -620,7 +620,7 @@ public class NanMineInfoActivity extends BaseActivity {
                     } else if (item.getImages().size() != 2) {
                         spancount = 3;
                     }
-                    RBaseAdapter<String> picsBaseAdatper = new RBaseAdapter<String>(NanMineInfoActivity.this, R.layout.item_article_pic, item.getImages()) {
+                    RBaseAdapter<String> picsAdapter = new RBaseAdapter<String>(NanMineInfoActivity.this, R.layout.item_article_pic, item.getImages()) {
                         @Override
                         protected int getViewType(String s, int i) {
                             return 0;
@@ -649,7 +649,7 @@ public class NanMineInfoActivity extends BaseActivity {
                     GridLayoutManager manager = new GridLayoutManager(NanMineInfoActivity.this, spancount);
                     manager.setOrientation(RecyclerView.VERTICAL);
                     pics.setLayoutManager(manager);
-                    pics.setAdapter(picsBaseAdatper);
+                    pics.setAdapter(picsAdapter);
                 }
             };
             dongtai.setLayoutManager(new LinearLayoutManager(NanMineInfoActivity.this));
@@ -694,21 +694,21 @@ public class NanMineInfoActivity extends BaseActivity {
         if (datas == null) {
             datas = new ArrayList<>();
         }
-        List<FriendsResponse.DataBean.ImageBean> datass = new ArrayList<>();
+        List<FriendsResponse.DataBean.ImageBean> shownImages = new ArrayList<>();
         if (datas.size() > 6) {
-            datass.add(datas.get(0));
-            datass.add(datas.get(1));
-            datass.add(datas.get(2));
-            datass.add(datas.get(3));
-            datass.add(datas.get(4));
-            datass.add(datas.get(5));
+            shownImages.add(datas.get(0));
+            shownImages.add(datas.get(1));
+            shownImages.add(datas.get(2));
+            shownImages.add(datas.get(3));
+            shownImages.add(datas.get(4));
+            shownImages.add(datas.get(5));
         } else {
-            datass.addAll(datas);
+            shownImages.addAll(datas);
         }
         // The full list is copied into a final variable because datas may be reassigned above. The
         // anonymous classes need the full count to show and handle the overflow cell.
         List<FriendsResponse.DataBean.ImageBean> finalDatas = datas;
-        RBaseAdapter<FriendsResponse.DataBean.ImageBean> adapter = new RBaseAdapter<FriendsResponse.DataBean.ImageBean>(NanMineInfoActivity.this, R.layout.item_info_photo, datass) {
+        RBaseAdapter<FriendsResponse.DataBean.ImageBean> adapter = new RBaseAdapter<FriendsResponse.DataBean.ImageBean>(NanMineInfoActivity.this, R.layout.item_info_photo, shownImages) {
             @Override
             protected int getViewType(FriendsResponse.DataBean.ImageBean userDongtaiBean, int i) {
                 return 0;
@@ -799,12 +799,12 @@ public class NanMineInfoActivity extends BaseActivity {
 
     /**
      * Asks the server for the profile's WeChat id. Codes 1 and 2 both reveal it, put it in the
-     * field and show the copy dialog. Codes 3 and 4 offer to pay `look`, and code 3 adds a VIP
+     * field and show the copy dialog. Codes 3 and 4 offer to pay `lookMoney`, and code 3 adds a VIP
      * option. Any other code, and unparsable JSON, are ignored apart from a log line.
      */
-    private void lookWx(String userid, String look) {
+    private void lookWx(String userId, String lookMoney) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ids", userid);
+        params.put("ids", userId);
 
         ApiUtils.apiIndexLookWx(params, new AbsPostJsonStringCb() {
             @Override
@@ -813,9 +813,9 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
+            public void onSuccess(String json, String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.optInt("code");
                     switch (code) {
                         case 1:
@@ -837,10 +837,10 @@ public class NanMineInfoActivity extends BaseActivity {
                         default:
                             break;
                         case 4:
-                            LookWxDialog.show(NanMineInfoActivity.this, "您今日免费查看微信次数已用尽", "成为会员即可解锁TA的私聊和微信", "支付" + look + "元，立即查看", "", new LookWxDialog.OnDialogClickListener() {
+                            LookWxDialog.show(NanMineInfoActivity.this, "您今日免费查看微信次数已用尽", "成为会员即可解锁TA的私聊和微信", "支付" + lookMoney + "元，立即查看", "", new LookWxDialog.OnDialogClickListener() {
                                 @Override
                                 public void menu1() {
-                                    lookWxPayType(userid, look);
+                                    lookWxPayType(userId, lookMoney);
                                 }
 
                                 @Override
@@ -850,10 +850,10 @@ public class NanMineInfoActivity extends BaseActivity {
                             });
                             break;
                         case 3:
-                            LookWxDialog.show(NanMineInfoActivity.this, "成为会员免费发起私聊", "成为会员即可解锁TA的私聊和微信", "支付" + look + "元，立即查看", "成为会员，免费私聊", new LookWxDialog.OnDialogClickListener() {
+                            LookWxDialog.show(NanMineInfoActivity.this, "成为会员免费发起私聊", "成为会员即可解锁TA的私聊和微信", "支付" + lookMoney + "元，立即查看", "成为会员，免费私聊", new LookWxDialog.OnDialogClickListener() {
                                 @Override
                                 public void menu1() {
-                                    lookWxPayType(userid, look);
+                                    lookWxPayType(userId, lookMoney);
                                 }
 
                                 @Override
@@ -871,24 +871,24 @@ public class NanMineInfoActivity extends BaseActivity {
     }
 
     /**
-     * Payment type codes used by createOrder2: "1" is WeChat, "2" is Alipay, "3" is balance.
+     * Payment type codes used by createLookWxOrder: "1" is WeChat, "2" is Alipay, "3" is balance.
      * recharge uses the same mapping.
      */
-    private void lookWxPayType(String userid, String look) {
-        PayType2Dialog.show(NanMineInfoActivity.this, look, new PayType2Dialog.OnDialogClickListener() {
+    private void lookWxPayType(String userId, String lookMoney) {
+        PayType2Dialog.show(NanMineInfoActivity.this, lookMoney, new PayType2Dialog.OnDialogClickListener() {
             @Override
             public void alipay() {
-                createOrder2("2", userid, look);
+                createLookWxOrder("2", userId, lookMoney);
             }
 
             @Override
             public void wx() {
-                createOrder2("1", userid, look);
+                createLookWxOrder("1", userId, lookMoney);
             }
 
             @Override
             public void yue() {
-                createOrder2("3", userid, look);
+                createLookWxOrder("3", userId, lookMoney);
             }
         });
     }
@@ -897,7 +897,7 @@ public class NanMineInfoActivity extends BaseActivity {
      * Creates a WeChat-lookup order (flag "3") for the profile in the id field. Every successful
      * payment path calls lookWx again, so the now-paid request returns the WeChat id.
      */
-    private void createOrder2(String type, String userid, String look) {
+    private void createLookWxOrder(String type, String userId, String lookMoney) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", "" + id);
         params.put("type", type);
@@ -910,8 +910,8 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
-                CreateOrderResponse response = JsonUtils.parseByGson(data, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse response = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (response != null) {
                     // Code 1 continues by payment type. Code 2 opens the recharge screen. Any
                     // other code shows the server message.
@@ -931,7 +931,7 @@ public class NanMineInfoActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess() {
                                             showToast("支付成功！");
-                                            lookWx(userid, look);
+                                            lookWx(userId, lookMoney);
                                         }
 
                                         @Override
@@ -968,7 +968,7 @@ public class NanMineInfoActivity extends BaseActivity {
                                             Map<String, Object> result = (Map<String, Object>) msg.obj;
                                             if ("9000".equals(result.get("resultStatus"))) {
                                                 Toast.makeText(mContext, "支付宝支付成功！", Toast.LENGTH_SHORT).show();
-                                                lookWx(userid, look);
+                                                lookWx(userId, lookMoney);
                                             } else if ("4000".equals(result.get("resultStatus"))) {
                                                 Toast.makeText(mContext, "支付宝支付失败！", Toast.LENGTH_SHORT).show();
                                             } else if ("6001".equals(result.get("resultStatus"))) {
@@ -982,7 +982,7 @@ public class NanMineInfoActivity extends BaseActivity {
                             } else {
                                 // A balance payment has no external step, so the paid lookup is
                                 // re-requested right away.
-                                lookWx(userid, look);
+                                lookWx(userId, lookMoney);
                             }
                             break;
                         case 2:
@@ -997,7 +997,7 @@ public class NanMineInfoActivity extends BaseActivity {
                     // still checked for code "2". An insufficient balance then still opens the
                     // recharge screen.
                     try {
-                        JSONObject jsonObject = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(json);
                         String code = jsonObject.optString("code");
                         if ("2".equals(code)) {
                             RechargeActivity.start();
@@ -1058,9 +1058,9 @@ public class NanMineInfoActivity extends BaseActivity {
 
     private void black(boolean isblack) {
         if (!this.isblack) {
-            addBack();
+            addBlack();
         } else {
-            removeBack();
+            removeBlack();
         }
     }
 
@@ -1068,7 +1068,7 @@ public class NanMineInfoActivity extends BaseActivity {
      * Blocks the profile user by id. The result is only shown as a toast, and the screen stays
      * open.
      */
-    private void addBack() {
+    private void addBlack() {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", id);
         ApiUtils.apiShieldingAdd(params, new AbsPostJsonStringCb() {
@@ -1078,8 +1078,8 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
-                ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showToast("拉黑成功");
@@ -1091,7 +1091,7 @@ public class NanMineInfoActivity extends BaseActivity {
         });
     }
 
-    private void removeBack() {
+    private void removeBlack() {
         HashMap<String, String> params = new HashMap<>();
         ApiUtils.apiShieldingDel(params, new AbsPostJsonStringCb() {
             @Override
@@ -1100,8 +1100,8 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
-                ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showToast("移除成功");
@@ -1137,17 +1137,17 @@ public class NanMineInfoActivity extends BaseActivity {
         PayType2Dialog.show(NanMineInfoActivity.this, money, new PayType2Dialog.OnDialogClickListener() {
             @Override
             public void alipay() {
-                createOrder("2");
+                createAlbumOrder("2");
             }
 
             @Override
             public void wx() {
-                createOrder("1");
+                createAlbumOrder("1");
             }
 
             @Override
             public void yue() {
-                createOrder("3");
+                createAlbumOrder("3");
             }
         });
     }
@@ -1156,7 +1156,7 @@ public class NanMineInfoActivity extends BaseActivity {
      * Creates an album-unlock order (flag "1") for the profile in the id field. Every successful
      * path reloads the profile, so the album section is rebuilt in its unlocked state.
      */
-    private void createOrder(String type) {
+    private void createAlbumOrder(String type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", "" + id);
         params.put("type", type);
@@ -1168,10 +1168,10 @@ public class NanMineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
-                CreateOrderResponse response = JsonUtils.parseByGson(data, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse response = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (response != null) {
-                    // Same result handling as createOrder2, except success reloads the whole
+                    // Same result handling as createLookWxOrder, except success reloads the whole
                     // profile instead of calling lookWx.
                     switch (response.getCode()) {
                         case 1:
@@ -1244,7 +1244,7 @@ public class NanMineInfoActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(json);
                         String code = jsonObject.optString("code");
                         if ("2".equals(code)) {
                             RechargeActivity.start();
