@@ -188,8 +188,8 @@ public class NanFriendInfoActivity extends BaseActivity {
         params.put("ids", id);
         ApiUtils.apiIndexDetails(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
-                FriendsResponse friendsResponse = JsonUtils.parseByGson(string, FriendsResponse.class);
+            public void onSuccess(String json, String data) {
+                FriendsResponse friendsResponse = JsonUtils.parseByGson(json, FriendsResponse.class);
                 if (friendsResponse != null) {
                     int code = friendsResponse.getCode();
                     if (code == 1) {
@@ -254,15 +254,15 @@ public class NanFriendInfoActivity extends BaseActivity {
                         String address = userInfoBean.getAddress();
                         lat = userInfoBean.getY_coordinates();
                         lng = userInfoBean.getX_coordinates();
-                        double lat2 = SharedPreferencesUtils.getLat(NanFriendInfoActivity.this);
-                        double lng2 = SharedPreferencesUtils.getLng(NanFriendInfoActivity.this);
+                        double selfLat = SharedPreferencesUtils.getLat(NanFriendInfoActivity.this);
+                        double selfLng = SharedPreferencesUtils.getLng(NanFriendInfoActivity.this);
 
                         String txt = address;
                         if (!"".equals(lat) && !"".equals(lng)) {
                             float value = AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(lat), Double.valueOf(lng)),
-                                    new LatLng(lat2, lng2)) / 1000;
-                            String isOK = String.format("%.2f", value);
-                            txt = txt + isOK + "km";
+                                    new LatLng(selfLat, selfLng)) / 1000;
+                            String distance = String.format("%.2f", value);
+                            txt = txt + distance + "km";
                         }
                         location.setText(txt);
                         bag.setText(userInfoBean.getZhi_name());
@@ -289,12 +289,12 @@ public class NanFriendInfoActivity extends BaseActivity {
                             }
                         });
 
-                        String album_money = dataBean.getAlbum_money();
+                        String albumMoney = dataBean.getAlbum_money();
                         xiangceRecyclerView.setVisibility(View.GONE);
                         xiangceEmptyView.setVisibility(View.GONE);
                         suoLayout.setVisibility(View.GONE);
                         if ("2".equals(sex)) {
-                            if ("1".equals(album_money)) {
+                            if ("1".equals(albumMoney)) {
                                 if (dataBean.getUser_ablnum().isEmpty()) {
                                     xiangceEmptyView.setVisibility(View.VISIBLE);
                                 } else {
@@ -302,7 +302,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                                     xiangceRecyclerView.setVisibility(View.VISIBLE);
                                     initXiangce(dataBean.getUser_ablnum(), sex);
                                 }
-                            } else if ("2".equals(album_money)) {
+                            } else if ("2".equals(albumMoney)) {
                                 //需要付费
                                 suoLayout.setVisibility(View.VISIBLE);
                                 jiesuo.setText("解锁TA 的相册（" + dataBean.getFufei() + "元），vip 免费");
@@ -434,7 +434,7 @@ public class NanFriendInfoActivity extends BaseActivity {
             dongtaiEmptyView.setVisibility(View.VISIBLE);
             dongtai.setVisibility(View.GONE);
         } else {
-            RBaseAdapter<FriendsResponse.DataBean.UserDongtaiBean> friendsTuijianListAdapter = new RBaseAdapter<FriendsResponse.DataBean.UserDongtaiBean>(NanFriendInfoActivity.this, R.layout.item_friends_info_article_list, datas) {
+            RBaseAdapter<FriendsResponse.DataBean.UserDongtaiBean> adapter = new RBaseAdapter<FriendsResponse.DataBean.UserDongtaiBean>(NanFriendInfoActivity.this, R.layout.item_friends_info_article_list, datas) {
                 @Override
                 protected int getViewType(FriendsResponse.DataBean.UserDongtaiBean item, int position) {
                     return 0;
@@ -473,8 +473,8 @@ public class NanFriendInfoActivity extends BaseActivity {
                             params.put("status", "1");//1点赞 2报名
                             ApiUtils.apiUserdynamicGive(params, new AbsPostJsonStringCb() {
                                 @Override
-                                public void onSuccess(String string, String url) {
-                                    ActionResponse actionResponse = JsonUtils.parseByGson(string, ActionResponse.class);
+                                public void onSuccess(String json, String data) {
+                                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                                     if (actionResponse != null) {
                                         int code = actionResponse.getCode();
                                         if (code == 1) {
@@ -517,8 +517,8 @@ public class NanFriendInfoActivity extends BaseActivity {
                             params.put("status", "2");
                             ApiUtils.apiUserdynamicGive(params, new AbsPostJsonStringCb() {
                                 @Override
-                                public void onSuccess(String string, String url) {
-                                    ActionResponse actionResponse = JsonUtils.parseByGson(string, ActionResponse.class);
+                                public void onSuccess(String json, String data) {
+                                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                                     if (actionResponse != null) {
                                         int code = actionResponse.getCode();
                                         if (code == 1) {
@@ -572,7 +572,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                         spanCounts = 3;
                     }
 
-                    RBaseAdapter<String> myRBaseAdapter = new RBaseAdapter<String>(NanFriendInfoActivity.this, R.layout.item_article_pic, item.getImages()) {
+                    RBaseAdapter<String> picsAdapter = new RBaseAdapter<String>(NanFriendInfoActivity.this, R.layout.item_article_pic, item.getImages()) {
 
                         @Override
                         protected int getViewType(String string, int position) {
@@ -580,7 +580,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void fillItem(RViewHolder holder, String string, int position) {
+                        protected void fillItem(RViewHolder holder, String image, int position) {
                             ImageView pic = holder.getView(R.id.pic2);
                             AspectFrameLayout aspectFrameLayout = holder.getView(R.id.layout);
                             if (item.getImages().size() == 1) {
@@ -590,21 +590,21 @@ public class NanFriendInfoActivity extends BaseActivity {
                             } else if (item.getImages().size() >= 3) {
                                 aspectFrameLayout.setAspectRatio(1);
                             }
-                            String pict = string.replaceAll("\\\\", "");
-                            Glide.with(NanFriendInfoActivity.this).load(pict).centerCrop().into(pic);
+                            String url = image.replaceAll("\\\\", "");
+                            Glide.with(NanFriendInfoActivity.this).load(url).centerCrop().into(pic);
                         }
                     };
-                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(NanFriendInfoActivity.this, spanCounts);
-                    gridLayoutManager2.setOrientation(GridLayoutManager.VERTICAL);
-                    pics.setLayoutManager(gridLayoutManager2);
-                    pics.setAdapter(myRBaseAdapter);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(NanFriendInfoActivity.this, spanCounts);
+                    gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+                    pics.setLayoutManager(gridLayoutManager);
+                    pics.setAdapter(picsAdapter);
                 }
             };
 
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-            dongtai.setLayoutManager(linearLayoutManager1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            dongtai.setLayoutManager(linearLayoutManager);
 
-            dongtai.setAdapter(friendsTuijianListAdapter);
+            dongtai.setAdapter(adapter);
 
             dongtai.setVisibility(View.VISIBLE);
             dongtaiEmptyView.setVisibility(View.GONE);
@@ -613,25 +613,25 @@ public class NanFriendInfoActivity extends BaseActivity {
 
     }
 
-    private void initLabel(List<FriendsResponse.DataBean.UserLebelBean> user_lebel) {
+    private void initLabel(List<FriendsResponse.DataBean.UserLebelBean> labels) {
         //先把所有子控件清空
         flowLayout.removeAllViews();
 
-        for (int i = 0; i < user_lebel.size(); i++) {
-            String name = user_lebel.get(i).getName();
+        for (int i = 0; i < labels.size(); i++) {
+            String name = labels.get(i).getName();
             View view = View.inflate(this, R.layout.view_label, null);
             RoundTextView text = view.findViewById(R.id.text);
             text.setText(name);
             RoundViewDelegate delegate = text.getDelegate();
-            int color1 = (int) (Math.random() * textColor.length);
-            color1 = (int) (Math.random() * bgColor.length);
-            delegate.setBackgroundColor(Color.parseColor(bgColor[color1]));
-            text.setTextColor(Color.parseColor(textColor[color1]));
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams1.leftMargin = DisplayUtils.dp2px(this, 5);
-            layoutParams1.bottomMargin = DisplayUtils.dp2px(this, 7);
-            layoutParams1.topMargin = DisplayUtils.dp2px(this, 7);
-            view.setLayoutParams(layoutParams1);
+            int colorIndex = (int) (Math.random() * textColor.length);
+            colorIndex = (int) (Math.random() * bgColor.length);
+            delegate.setBackgroundColor(Color.parseColor(bgColor[colorIndex]));
+            text.setTextColor(Color.parseColor(textColor[colorIndex]));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftMargin = DisplayUtils.dp2px(this, 5);
+            layoutParams.bottomMargin = DisplayUtils.dp2px(this, 7);
+            layoutParams.topMargin = DisplayUtils.dp2px(this, 7);
+            view.setLayoutParams(layoutParams);
 
             flowLayout.addView(view);
         }
@@ -643,22 +643,22 @@ public class NanFriendInfoActivity extends BaseActivity {
         if (datas == null) {
             datas = new ArrayList<>();
         }
-        List<FriendsResponse.DataBean.ImageBean> datas2 = new ArrayList<>();
+        List<FriendsResponse.DataBean.ImageBean> shownImages = new ArrayList<>();
         if (datas.size() > 6) {
-            datas2.add(datas.get(0));
-            datas2.add(datas.get(1));
-            datas2.add(datas.get(2));
-            datas2.add(datas.get(3));
-            datas2.add(datas.get(4));
-            datas2.add(datas.get(5));
+            shownImages.add(datas.get(0));
+            shownImages.add(datas.get(1));
+            shownImages.add(datas.get(2));
+            shownImages.add(datas.get(3));
+            shownImages.add(datas.get(4));
+            shownImages.add(datas.get(5));
         } else {
-            datas2.addAll(datas);
+            shownImages.addAll(datas);
         }
         List<FriendsResponse.DataBean.ImageBean> finalDatas = datas;
-        RBaseAdapter<FriendsResponse.DataBean.ImageBean> rBaseAdapter = new RBaseAdapter<FriendsResponse.DataBean.ImageBean>(this, R.layout.item_info_photo, datas2) {
+        RBaseAdapter<FriendsResponse.DataBean.ImageBean> rBaseAdapter = new RBaseAdapter<FriendsResponse.DataBean.ImageBean>(this, R.layout.item_info_photo, shownImages) {
 
             @Override
-            protected int getViewType(FriendsResponse.DataBean.ImageBean string, int position) {
+            protected int getViewType(FriendsResponse.DataBean.ImageBean item, int position) {
                 return 0;
             }
 
@@ -762,9 +762,9 @@ public class NanFriendInfoActivity extends BaseActivity {
         params.put("ids", userId);
         ApiUtils.apiIndexLookWx(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
+            public void onSuccess(String json, String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.optInt("code");
                     //code 1已拥有查看微信权限 2开通微信查看
                     //code 3开通会员免费查看微信 4今日查看微信次数已用尽 需要付款
@@ -773,11 +773,11 @@ public class NanFriendInfoActivity extends BaseActivity {
                             //直接弹出微信
                         case 2:
                             //充值之后再弹出
-                            JSONObject data = jsonObject.optJSONObject("data");
-                            if (data != null) {
-                                String wx2 = data.optString("wx");
-                                wx.setText(wx2);
-                                CpWxDialog.show(NanFriendInfoActivity.this, wx2, new CpWxDialog.OnDialogClickListener() {
+                            JSONObject object = jsonObject.optJSONObject("data");
+                            if (object != null) {
+                                String wxId = object.optString("wx");
+                                wx.setText(wxId);
+                                CpWxDialog.show(NanFriendInfoActivity.this, wxId, new CpWxDialog.OnDialogClickListener() {
                                     @Override
                                     public void sure() {
 
@@ -830,30 +830,30 @@ public class NanFriendInfoActivity extends BaseActivity {
         PayType2Dialog.show(NanFriendInfoActivity.this, lookMoney, new PayType2Dialog.OnDialogClickListener() {
             @Override
             public void wx() {
-                createOrder2("1", userId, lookMoney);
+                createLookWxOrder("1", userId, lookMoney);
             }
 
             @Override
             public void alipay() {
-                createOrder2("2", userId, lookMoney);
+                createLookWxOrder("2", userId, lookMoney);
             }
 
             @Override
             public void yue() {
-                createOrder2("3", userId, lookMoney);
+                createLookWxOrder("3", userId, lookMoney);
             }
         });
     }
 
-    private void createOrder2(String type, String userId, String lookMoney) {
+    private void createLookWxOrder(String type, String userId, String lookMoney) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", id + "");
         params.put("type", "" + type);//1-微信  2-支付宝
         params.put("flag", "3");
         ApiUtils.albumVideoOrderadd(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
-                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(string, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (createOrderResponse != null) {
                     int code = createOrderResponse.getCode();
                     switch (code) {
@@ -933,7 +933,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(string);
+                        JSONObject jsonObject = new JSONObject(json);
                         String jsonCode = jsonObject.optString("code");
                         if ("2".equals(jsonCode)) {
                             RechargeActivity.start();
@@ -995,16 +995,16 @@ public class NanFriendInfoActivity extends BaseActivity {
     }
 
     private void black(boolean b) {
-        addBack();
+        addBlack();
     }
 
-    private void addBack() {
+    private void addBlack() {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", id);
         ApiUtils.apiShieldingAdd(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(string, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     int code = actionResponse.getCode();
                     if (code == 1) {
@@ -1024,12 +1024,12 @@ public class NanFriendInfoActivity extends BaseActivity {
         });
     }
 
-    private void removeBack() {
+    private void removeBlack() {
         HashMap<String, String> params = new HashMap<>();
         ApiUtils.apiShieldingDel(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(string, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     int code = actionResponse.getCode();
                     if (code == 1) {
@@ -1068,30 +1068,30 @@ public class NanFriendInfoActivity extends BaseActivity {
         PayType2Dialog.show(NanFriendInfoActivity.this, money, new PayType2Dialog.OnDialogClickListener() {
             @Override
             public void wx() {
-                createOrder("1");
+                createAlbumOrder("1");
             }
 
             @Override
             public void alipay() {
-                createOrder("2");
+                createAlbumOrder("2");
             }
 
             @Override
             public void yue() {
-                createOrder("3");
+                createAlbumOrder("3");
             }
         });
     }
 
-    private void createOrder(String type) {
+    private void createAlbumOrder(String type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", id + "");
         params.put("type", "" + type);//1-微信  2-支付宝
         params.put("flag", "1");
         ApiUtils.albumVideoOrderadd(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String url) {
-                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(string, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (createOrderResponse != null) {
                     int code = createOrderResponse.getCode();
                     switch (code) {
@@ -1171,7 +1171,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(string);
+                        JSONObject jsonObject = new JSONObject(json);
                         String jsonCode = jsonObject.optString("code");
                         if ("2".equals(jsonCode)) {
                             RechargeActivity.start();
