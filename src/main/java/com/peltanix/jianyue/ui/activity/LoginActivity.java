@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.loginImage(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
+            public void onSuccess(String jsonString, String data) {
                 LoginbgResponse response = JsonUtils.parseByGson(jsonString, LoginbgResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
             public void click() {
                 // Ignores rapid repeat taps so a burst of clicks does not queue several requests.
                 if (IntentUtils.detectionForDoubleClick()) {
-                    getUser_2();
+                    getUserAgreement();
                 }
             }
         });
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void click() {
                 if (IntentUtils.detectionForDoubleClick()) {
-                    getUser2();
+                    getPrivacyAgreement();
                 }
             }
         });
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity {
         map.put("loginToken", token);
         ApiUtils.getPhoneNumber(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
+            public void onSuccess(String jsonString, String data) {
                 GetPhoneNumberResponse response = JsonUtils.parseByGson(jsonString, GetPhoneNumberResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity {
         map.put("registration_id", App.getInstance().getJpId());
         ApiUtils.userMobilelogin(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
+            public void onSuccess(String jsonString, String data) {
                 // The loading dialog is hidden here and again in onFinish, so it closes even when
                 // onSuccess returns early.
                 hideLoadingDialog();
@@ -435,18 +435,18 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Opens the user agreement. getUser2 calls the same endpoint but shows the privacy text
-     * instead.
+     * Opens the user agreement. getPrivacyAgreement calls the same endpoint but shows the privacy
+     * text instead.
      */
-    private void getUser_2() {
+    private void getUserAgreement() {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
+            public void onSuccess(String jsonString, String data) {
                 // The body is read from the second callback argument, not jsonString. Nothing
                 // happens if it is empty.
-                if (TextUtils.isEmpty(url)) return;
-                XyResponse response = JsonUtils.parseByGson(url, XyResponse.class);
+                if (TextUtils.isEmpty(data)) return;
+                XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     ToastUtils.shortToast(LoginActivity.this, response.getMsg());
@@ -463,13 +463,13 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void getUser2() {
+    private void getPrivacyAgreement() {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
-                if (TextUtils.isEmpty(url)) return;
-                XyResponse response = JsonUtils.parseByGson(url, XyResponse.class);
+            public void onSuccess(String jsonString, String data) {
+                if (TextUtils.isEmpty(data)) return;
+                XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     ToastUtils.shortToast(LoginActivity.this, response.getMsg());
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String url) {
+            public void onSuccess(String jsonString, String data) {
 
                 UserInfoResponse response = JsonUtils.parseByGson(jsonString, UserInfoResponse.class);
 
@@ -502,15 +502,15 @@ public class LoginActivity extends BaseActivity {
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());
                 } else {
-                    UserInfoResponse.DataBean.UserInfoBean user_info = response.getData().getUser_info();
-                    String address = user_info.getAddress();
+                    UserInfoResponse.DataBean.UserInfoBean userInfo = response.getData().getUser_info();
+                    String address = userInfo.getAddress();
                     // A city the user already selected is kept; the profile address only fills an
                     // empty selection.
                     if ("".equals(SharedPreferencesUtils.getSelectCity(LoginActivity.this))) {
                         SharedPreferencesUtils.saveSelectCity(LoginActivity.this, address);
                     }
-                    SharedPreferencesUtils.saveSex(LoginActivity.this, user_info.getSex());
-                    SharedPreferencesUtils.saveUid(LoginActivity.this, user_info.getId());
+                    SharedPreferencesUtils.saveSex(LoginActivity.this, userInfo.getSex());
+                    SharedPreferencesUtils.saveUid(LoginActivity.this, userInfo.getId());
                     MainActivity.start();
                     finish();
                 }

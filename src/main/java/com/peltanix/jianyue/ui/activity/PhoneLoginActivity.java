@@ -124,7 +124,7 @@ public class PhoneLoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.loginImage(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String code) {
+            public void onSuccess(String body, String data) {
                 LoginbgResponse response = JsonUtils.parseByGson(body, LoginbgResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
@@ -208,7 +208,7 @@ public class PhoneLoginActivity extends BaseActivity {
         map.put("registration_id", App.getInstance().getJpId());
         ApiUtils.userMobilelogin(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String code) {
+            public void onSuccess(String body, String data) {
                 // The dialog is hidden here and again in onFinish, so it closes even when the
                 // response does not parse.
                 hideLoadingDialog();
@@ -253,22 +253,22 @@ public class PhoneLoginActivity extends BaseActivity {
     private void getUserInfo() {
         ApiUtils.userIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String code) {
+            public void onSuccess(String body, String data) {
                 UserInfoResponse response = JsonUtils.parseByGson(body, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
                     } else {
-                        UserInfoResponse.DataBean.UserInfoBean user_info = response.getData().getUser_info();
-                        String address = user_info.getAddress();
+                        UserInfoResponse.DataBean.UserInfoBean userInfo = response.getData().getUser_info();
+                        String address = userInfo.getAddress();
                         // The profile address is stored only when no city has been selected yet
                         // (an empty string), so an earlier choice is kept.
                         String selectCity = SharedPreferencesUtils.getSelectCity(PhoneLoginActivity.this);
                         if ("".equals(selectCity)){
                             SharedPreferencesUtils.saveSelectCity(PhoneLoginActivity.this,address);
                         }
-                        SharedPreferencesUtils.saveSex(PhoneLoginActivity.this, user_info.getSex());
-                        SharedPreferencesUtils.saveUid(PhoneLoginActivity.this, user_info.getId());
+                        SharedPreferencesUtils.saveSex(PhoneLoginActivity.this, userInfo.getSex());
+                        SharedPreferencesUtils.saveUid(PhoneLoginActivity.this, userInfo.getId());
                         MainActivity.start();
                         finish();
                     }
@@ -288,7 +288,7 @@ public class PhoneLoginActivity extends BaseActivity {
         map.put("event", "login");
         ApiUtils.smsSend(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String code) {
+            public void onSuccess(String body, String data) {
             }
 
             @Override
@@ -357,7 +357,7 @@ public class PhoneLoginActivity extends BaseActivity {
             public void click() {
                 // Ignores rapid repeat taps so that one tap opens only one agreement page.
                 if (IntentUtils.detectionForDoubleClick()) {
-                    getUser_2();
+                    getUserAgreement();
                 }
             }
         });
@@ -365,7 +365,7 @@ public class PhoneLoginActivity extends BaseActivity {
             @Override
             public void click() {
                 if (IntentUtils.detectionForDoubleClick()) {
-                    getUser2();
+                    getPrivacyAgreement();
                 }
             }
         });
@@ -380,7 +380,7 @@ public class PhoneLoginActivity extends BaseActivity {
      * Both agreement handlers call the same endpoint and pick a different field. They parse the
      * second callback argument, not body, and do nothing when it is empty.
      */
-    private void getUser_2() {
+    private void getUserAgreement() {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
@@ -403,7 +403,7 @@ public class PhoneLoginActivity extends BaseActivity {
         });
     }
 
-    private void getUser2() {
+    private void getPrivacyAgreement() {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
