@@ -103,11 +103,11 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
         map.put("key",content.getText().toString().trim());
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String json, String data) {
                 // Refresh is released before parsing, so the indicator stops even on an error code
                 // or an unparsable body.
                 manager.releaseRefresh();
-                MainResponse response = JsonUtils.parseByGson(s, MainResponse.class);
+                MainResponse response = JsonUtils.parseByGson(json, MainResponse.class);
                 if (response != null) {
                     // Code 1 means success. Any other code shows the server message and leaves the
                     // list as it is.
@@ -156,18 +156,18 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
     @Override
     public void fillView(BaseViewHolder baseViewHolder, MainResponse.DataBean.DataBean2 data) {
         LinearLayout parent = baseViewHolder.getView(R.id.parent);
-        RoundImageView logo = (RoundImageView) baseViewHolder.getView(R.id.logo);
-        ImageView certStatus = (ImageView) baseViewHolder.getView(R.id.certStatus);
-        TextView name = (TextView) baseViewHolder.getView(R.id.name);
-        View status = (View) baseViewHolder.getView(R.id.status);
-        TextView statusText = (TextView) baseViewHolder.getView(R.id.statusText);
-        TextView age = (TextView) baseViewHolder.getView(R.id.age);
-        TextView location = (TextView) baseViewHolder.getView(R.id.location);
-        TextView bag = (TextView) baseViewHolder.getView(R.id.bag);
-        RoundTextView label1 = (RoundTextView) baseViewHolder.getView(R.id.label1);
-        RoundTextView label2 = (RoundTextView) baseViewHolder.getView(R.id.label2);
-        RoundTextView label3 = (RoundTextView) baseViewHolder.getView(R.id.label3);
-        RoundTextView chat = (RoundTextView) baseViewHolder.getView(R.id.chat);
+        RoundImageView logo = baseViewHolder.getView(R.id.logo);
+        ImageView certStatus = baseViewHolder.getView(R.id.certStatus);
+        TextView name = baseViewHolder.getView(R.id.name);
+        View status = baseViewHolder.getView(R.id.status);
+        TextView statusText = baseViewHolder.getView(R.id.statusText);
+        TextView age = baseViewHolder.getView(R.id.age);
+        TextView location = baseViewHolder.getView(R.id.location);
+        TextView bag = baseViewHolder.getView(R.id.bag);
+        RoundTextView label1 = baseViewHolder.getView(R.id.label1);
+        RoundTextView label2 = baseViewHolder.getView(R.id.label2);
+        RoundTextView label3 = baseViewHolder.getView(R.id.label3);
+        RoundTextView chat = baseViewHolder.getView(R.id.chat);
         Glide.with(this).load(data.getAvatar()).error(R.mipmap.icon_logo).centerCrop().into(logo);
         name.setText(data.getNickname());
         // "1" (online) and "2" (active) both get the green dot; "3" gets the gray one. Any other
@@ -193,7 +193,7 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
             certStatus.setVisibility(View.GONE);
         }
         age.setText(data.getAge());
-        String addressTemp = data.getAddress();
+        String address = data.getAddress();
 
         // Distance is appended only when Distance_show is "1" and both coordinates are non-empty.
         // Y is latitude and X is longitude; the reference point is the location saved in
@@ -204,10 +204,10 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
             if (!"".equals(data.getY_coordinates()) && !"".equals(data.getX_coordinates())) {
                 // calculateLineDistance returns metres. For example, 1234.5 m / 1000 gives
                 // "1.23km", appended right after the address with no separator.
-                addressTemp = addressTemp + String.format("%.2f", (AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(data.getY_coordinates()), Double.valueOf(data.getX_coordinates())), new LatLng(lat, lng)) / 1000f)) + "km";
+                address = address + String.format("%.2f", (AMapUtils.calculateLineDistance(new LatLng(Double.valueOf(data.getY_coordinates()), Double.valueOf(data.getX_coordinates())), new LatLng(lat, lng)) / 1000f)) + "km";
             }
         }
-        location.setText(addressTemp);
+        location.setText(address);
 
         // Hide the label views that have no label to show
         boolean gone1 = false;
@@ -266,9 +266,9 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
         map.put("ids", id + "");
         ApiUtils.userdynamicZhuti(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String json, String data) {
                 manager.releaseRefresh();
-                ActionResponse response = JsonUtils.parseByGson(s, ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
