@@ -55,7 +55,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
      * Stays null until getInfo succeeds. Save and avatar change both check it, so neither can run
      * before the profile has loaded.
      */
-    UserInfoResponse.DataBean d;
+    UserInfoResponse.DataBean userInfoData;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.backLayout)
@@ -76,7 +76,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
     LinearLayout logoLayout;
     @BindView(R.id.name)
     TextView name;
-    UserInfoResponse.DataBean.UserInfoBean userInfoResponse;
+    UserInfoResponse.DataBean.UserInfoBean userInfo;
     @BindView(R.id.nameLayout)
     LinearLayout nameLayout;
     @BindView(R.id.age)
@@ -196,14 +196,14 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                         shenfen.setText(zhiyes.get(position).getName());
                     }
                 });
-                OptionWheelLayout wheelLayout1 = picker.getWheelLayout();
-                wheelLayout1.setIndicatorEnabled(false);
-                wheelLayout1.setItemSpace((int) (5 * view.getResources().getDisplayMetrics().scaledDensity));
-                wheelLayout1.setTextColor(Color.parseColor("#999999"));
-                wheelLayout1.setSelectedTextColor(Color.parseColor("#282828"));
-                wheelLayout1.setTextSize(15 * view.getResources().getDisplayMetrics().scaledDensity);
-                wheelLayout1.setSelectedTextBold(true);
-                wheelLayout1.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+                OptionWheelLayout wheelLayout = picker.getWheelLayout();
+                wheelLayout.setIndicatorEnabled(false);
+                wheelLayout.setItemSpace((int) (5 * view.getResources().getDisplayMetrics().scaledDensity));
+                wheelLayout.setTextColor(Color.parseColor("#999999"));
+                wheelLayout.setSelectedTextColor(Color.parseColor("#282828"));
+                wheelLayout.setTextSize(15 * view.getResources().getDisplayMetrics().scaledDensity);
+                wheelLayout.setSelectedTextBold(true);
+                wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, Object item) {
                         picker.getTitleView().setText(picker.getWheelView().formatItem(position));
@@ -219,7 +219,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
             case R.id.rightWithIcon:
                 // Without this guard, submit would post the defaults (age 0, height 0, empty
                 // strings) over the real profile.
-                if (d != null) {
+                if (userInfoData != null) {
                     submit();
                 }
                 break;
@@ -227,16 +227,16 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                 showShenGao();
                 break;
             case R.id.logoLayout:
-                if (d == null) {
+                if (userInfoData == null) {
                     return;
                 }
                 // "1" marks an avatar still under review; changing the avatar is refused until the
                 // review ends.
-                if ("1".equals(d.getAvatar_audit())) {
+                if ("1".equals(userInfoData.getAvatar_audit())) {
                     showToast("当前头像审核中不能更换头像");
                     return;
                 }
-                if (userInfoResponse != null) {
+                if (userInfo != null) {
                     choosePic(0);
                 }
                 break;
@@ -246,8 +246,8 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                 EditWechatActivity.startByEdit(this, wxValue, 3);
                 break;
             case R.id.biaoqianLayout:
-                if (userInfoResponse != null) {
-                    LabelsActivity.start(this, userInfoResponse.getSex(),userLabelIds, 4);
+                if (userInfo != null) {
+                    LabelsActivity.start(this, userInfo.getSex(),userLabelIds, 4);
                 }
                 break;
             case R.id.ageLayout:
@@ -257,9 +257,9 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                 EditNickNameActivity.startByEdit(this, nickNameValue, 2);
                 break;
             case R.id.cityLayout:
-                TwoCityPicker    picker1=  new TwoCityPicker();
-                picker1.initData(UpdateWomenInfoActivity.this);
-                picker1.setListener(new TwoCityPicker.OnCityPickerClickListener() {
+                TwoCityPicker    cityPicker=  new TwoCityPicker();
+                cityPicker.initData(UpdateWomenInfoActivity.this);
+                cityPicker.setListener(new TwoCityPicker.OnCityPickerClickListener() {
                     @Override
                     public void onSelect(String province, String city) {
                         // Only the city name is stored; the province is not used. The coordinates
@@ -269,7 +269,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
 
                     }
                 });
-                picker1.show(addressValue);
+                cityPicker.show(addressValue);
                 break;
             case R.id.tizhongLayout:
                 showTiZhong();
@@ -292,41 +292,41 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
                     } else {
-                        d = response.getData();
+                        userInfoData = response.getData();
                         // The profile fields below are read from user_info, which must be present
                         // whenever code is 1.
-                        userInfoResponse = d.getUser_info();
-                        Glide.with(UpdateWomenInfoActivity.this).load(userInfoResponse.getAvatar()).into(logo);
-                        avatarValue = userInfoResponse.getAvatar();
-                        name.setText(userInfoResponse.getNickname());
-                        nickNameValue=userInfoResponse.getNickname();
+                        userInfo = userInfoData.getUser_info();
+                        Glide.with(UpdateWomenInfoActivity.this).load(userInfo.getAvatar()).into(logo);
+                        avatarValue = userInfo.getAvatar();
+                        name.setText(userInfo.getNickname());
+                        nickNameValue=userInfo.getNickname();
 
-                        age.setText(userInfoResponse.getAge() + "岁");
-                        ageValue=userInfoResponse.getAge();
+                        age.setText(userInfo.getAge() + "岁");
+                        ageValue=userInfo.getAge();
 
-                        city.setText(userInfoResponse.getAddress());
-                        addressValue=userInfoResponse.getAddress();
+                        city.setText(userInfo.getAddress());
+                        addressValue=userInfo.getAddress();
 
-                        shenfen.setText(userInfoResponse.getZy_name());
-                        zhiIdValue=userInfoResponse.getUser_zhiye_id();
+                        shenfen.setText(userInfo.getZy_name());
+                        zhiIdValue=userInfo.getUser_zhiye_id();
 
-                        shengao.setText(userInfoResponse.getHeight());
+                        shengao.setText(userInfo.getHeight());
                         // Height and weight must arrive as integer strings. Integer.parseInt
                         // throws on anything else, including an empty string.
-                        heightValue =Integer.parseInt( userInfoResponse.getHeight());
+                        heightValue =Integer.parseInt( userInfo.getHeight());
 
-                        tizhong.setText(userInfoResponse.getWeight());
-                        weightValue =Integer.parseInt( userInfoResponse.getWeight());
+                        tizhong.setText(userInfo.getWeight());
+                        weightValue =Integer.parseInt( userInfo.getWeight());
 
-                        weixin.setText(userInfoResponse.getWx());
-                        wxValue=userInfoResponse.getWx();
+                        weixin.setText(userInfo.getWx());
+                        wxValue=userInfo.getWx();
 
-                        bq.setText(userInfoResponse.getLabel());
-                        userLabelIds=userInfoResponse.getUser_label_ids();
+                        bq.setText(userInfo.getLabel());
+                        userLabelIds=userInfo.getUser_label_ids();
                         // Codes 1 to 4 map to the four labels. Any other code leaves the label as
                         // it was, but the raw code is still kept for submit. A null status would
                         // throw in the switch.
-                        switch (userInfoResponse.getEmotional_status()) {
+                        switch (userInfo.getEmotional_status()) {
                             case "1":
                                 ganqing.setText("单身");
                                 break;
@@ -340,12 +340,12 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                                 ganqing.setText("离异");
                                 break;
                         }
-                        emotionalStatusValue=userInfoResponse.getEmotional_status();
+                        emotionalStatusValue=userInfo.getEmotional_status();
 
                         // y_coordinates is treated as latitude and x_coordinates as longitude, and
                         // submit sends them back under the same keys.
-                        latValue =userInfoResponse.getY_coordinates();
-                        lngValue =userInfoResponse.getX_coordinates();
+                        latValue =userInfo.getY_coordinates();
+                        lngValue =userInfo.getX_coordinates();
 
                     }
 
@@ -381,12 +381,12 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         ApiUtils.userGirlProfile(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String msg) {
-                RegNvResponse response1 = JsonUtils.parseByGson(result, RegNvResponse.class);
-                if (response1 != null) {
-                    if (response1.getCode() == 1) {
+                RegNvResponse response = JsonUtils.parseByGson(result, RegNvResponse.class);
+                if (response != null) {
+                    if (response.getCode() == 1) {
                         UpdateWomenInfoActivity.this.finish();
                     } else {
-                        showToast(response1.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -478,21 +478,21 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                     userLabelIds="";
                 } else {
                     userLabelIds="";
-                    StringBuffer values1 = new StringBuffer();
-                    StringBuffer names1 = new StringBuffer();
+                    StringBuffer idsText = new StringBuffer();
+                    StringBuffer namesText = new StringBuffer();
                     // Joins the lists with commas and no trailing comma, e.g. values ["3","7"]
                     // give userLabelIds "3,7".
                     for (int i = 0; i < values.size(); i++) {
                         if (i == values.size() - 1) {
-                            values1.append(values.get(i));
-                            names1.append(names.get(i));
+                            idsText.append(values.get(i));
+                            namesText.append(names.get(i));
                         } else {
-                            values1.append(values.get(i) + ",");
-                            names1.append(names.get(i) + ",");
+                            idsText.append(values.get(i) + ",");
+                            namesText.append(names.get(i) + ",");
                         }
                     }
-                    userLabelIds=values1.toString();
-                    this.bq.setText(names1.toString());
+                    userLabelIds=idsText.toString();
+                    this.bq.setText(namesText.toString());
                 }
                 break;
         }
@@ -523,10 +523,9 @@ public class UpdateWomenInfoActivity extends BaseActivity {
                         if (bean.getCode() != 1) {
                             showToast(bean.getMsg());
                         } else {
-                            // This local d shadows the profile field d.
-                            UploadPicBean.DataDTO d = bean.getData();
+                            UploadPicBean.DataDTO dataDTO = bean.getData();
                             Log.e("tag", "path:" + path);
-                            avatarValue=d.getFullurl();
+                            avatarValue=dataDTO.getFullurl();
                             RequestOptions requestOptions = new RequestOptions();
                             Glide.with(UpdateWomenInfoActivity.this)
                                     .load(avatarValue)
@@ -664,10 +663,10 @@ public class UpdateWomenInfoActivity extends BaseActivity {
      * the range starts the wheel at 40.
      */
     private void showTiZhong(){
-        List<String> ages= new ArrayList<>();
+        List<String> weights= new ArrayList<>();
         int index=0;
         for (int i=40;i<100;i++){
-            ages.add(String.valueOf(i)+"kg");
+            weights.add(String.valueOf(i)+"kg");
             if (i== weightValue){
                 index=i-40;
             }
@@ -676,7 +675,7 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         picker.setTitle("请选择你的体重");
         picker.setBodyWidth(300);
         picker.setBodyHeight(180);
-        picker.setData(ages);
+        picker.setData(weights);
         picker.setDefaultPosition(index);
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
