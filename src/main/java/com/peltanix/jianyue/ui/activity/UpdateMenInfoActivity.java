@@ -151,8 +151,8 @@ public class UpdateMenInfoActivity extends BaseActivity {
      */
     private void getLocation() {
         // This listener only records coordinates. Saving and uploading them happens in upLocation.
-        GDMapUtils startOnceLocation = new GDMapUtils();
-        startOnceLocation.startOnceLocation(this, new AMapLocationListener() {
+        GDMapUtils gdMapUtils = new GDMapUtils();
+        gdMapUtils.startOnceLocation(this, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // A failed fix carries no coordinates and must not overwrite a good one.
@@ -225,13 +225,13 @@ public class UpdateMenInfoActivity extends BaseActivity {
         ApiUtils.apiUserZhiye(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String data) {
-                ZhiYeResponse baiseResponse = JsonUtils.parseByGson(result, ZhiYeResponse.class);
-                if (baiseResponse != null) {
-                    if (baiseResponse.getCode() != 1) {
-                        showToast(baiseResponse.getMsg());
+                ZhiYeResponse response = JsonUtils.parseByGson(result, ZhiYeResponse.class);
+                if (response != null) {
+                    if (response.getCode() != 1) {
+                        showToast(response.getMsg());
                     } else {
                         zhiyes.clear();
-                        zhiyes.addAll(baiseResponse.getData().getData());
+                        zhiyes.addAll(response.getData().getData());
                     }
                 }
             }
@@ -254,10 +254,10 @@ public class UpdateMenInfoActivity extends BaseActivity {
                 cityPicker.initData(this);
                 cityPicker.setListener(new TwoCityPicker.OnCityPickerClickListener() {
                     @Override
-                    public void onSelect(String str1, String str2) {
+                    public void onSelect(String province, String cityName) {
                         // Only the second value from the picker is kept as the city. The current
                         // value is passed to show() so the picker can start there.
-                        citys = str2;
+                        citys = cityName;
                         city.setText(citys);
                     }
                 });
@@ -414,12 +414,12 @@ public class UpdateMenInfoActivity extends BaseActivity {
         ApiUtils.userMaleProfile(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String data) {
-                ActionResponse baiseResponse = JsonUtils.parseByGson(result, ActionResponse.class);
-                if (baiseResponse != null) {
-                    if (baiseResponse.getCode() == 1) {
+                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+                if (response != null) {
+                    if (response.getCode() == 1) {
                         finish();
                     } else {
-                        showToast(baiseResponse.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -440,12 +440,12 @@ public class UpdateMenInfoActivity extends BaseActivity {
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String result, String data) {
-                UserInfoResponse baiseResponse = JsonUtils.parseByGson(result, UserInfoResponse.class);
-                if (baiseResponse != null) {
-                    if (baiseResponse.getCode() != 1) {
-                        showToast(baiseResponse.getMsg());
+                UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
+                if (response != null) {
+                    if (response.getCode() != 1) {
+                        showToast(response.getMsg());
                     } else {
-                        userInfoData = baiseResponse.getData();
+                        userInfoData = response.getData();
                         UserInfoResponse.DataBean.UserInfoBean userInfo = userInfoData.getUser_info();
                         // Seeds picurl so an unchanged avatar is resent on save.
                         picurl = userInfo.getAvatar();
@@ -519,19 +519,19 @@ public class UpdateMenInfoActivity extends BaseActivity {
                     label.setText("");
                 } else {
                     ids = "";
-                    StringBuffer id = new StringBuffer();
-                    StringBuffer name = new StringBuffer();
+                    StringBuffer idsText = new StringBuffer();
+                    StringBuffer namesText = new StringBuffer();
                     for (int i = 0; i < values.size(); i++) {
                         if (i == values.size() - 1) {
-                            id.append(values.get(i));
-                            name.append(names.get(i));
+                            idsText.append(values.get(i));
+                            namesText.append(names.get(i));
                         } else {
-                            id.append(values.get(i) + ",");
-                            name.append(names.get(i) + ",");
+                            idsText.append(values.get(i) + ",");
+                            namesText.append(names.get(i) + ",");
                         }
                     }
-                    ids = id.toString();
-                    label.setText(name.toString());
+                    ids = idsText.toString();
+                    label.setText(namesText.toString());
                 }
                 break;
         }
@@ -557,12 +557,12 @@ public class UpdateMenInfoActivity extends BaseActivity {
                 hideLoadingDialog();
                 Log.e("tag", "data" + data);
                 if (!TextUtils.isEmpty(data)) {
-                    UploadPicBean baiseResponse = JsonUtils.parseByGson(data, UploadPicBean.class);
-                    if (baiseResponse != null) {
-                        if (baiseResponse.getCode() != 1) {
-                            showToast(baiseResponse.getMsg());
+                    UploadPicBean response = JsonUtils.parseByGson(data, UploadPicBean.class);
+                    if (response != null) {
+                        if (response.getCode() != 1) {
+                            showToast(response.getMsg());
                         } else {
-                            UploadPicBean.DataDTO dataDTO = baiseResponse.getData();
+                            UploadPicBean.DataDTO dataDTO = response.getData();
                             picurl = dataDTO.getFullurl();
                             Glide.with(UpdateMenInfoActivity.this).load(new File(finalPath)).apply(new RequestOptions().transform(new GlideCircleTransform(UpdateMenInfoActivity.this))).into(header);
                         }
