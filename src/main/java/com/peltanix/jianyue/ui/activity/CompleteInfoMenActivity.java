@@ -476,19 +476,19 @@ public class CompleteInfoMenActivity extends BaseActivity {
                     ids="";
                 }else {
                     ids="";
-                    StringBuffer stringRemove = new StringBuffer();
-                    StringBuffer stringRemove2 = new StringBuffer();
+                    StringBuffer idsText = new StringBuffer();
+                    StringBuffer namesText = new StringBuffer();
                     for (int i = 0; i < values.size(); i++) {
                         if (i==values.size()-1){
-                            stringRemove.append(values.get(i));
-                            stringRemove2.append(names.get(i));
+                            idsText.append(values.get(i));
+                            namesText.append(names.get(i));
                         }else {
-                            stringRemove.append(values.get(i) + ",");
-                            stringRemove2.append(names.get(i) + ",");
+                            idsText.append(values.get(i) + ",");
+                            namesText.append(names.get(i) + ",");
                         }
                     }
-                    ids= stringRemove.toString();
-                    label.setText(stringRemove2.toString());
+                    ids= idsText.toString();
+                    label.setText(namesText.toString());
                 }
                 break;
             }
