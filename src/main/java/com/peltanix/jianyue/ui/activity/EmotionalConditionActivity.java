@@ -335,16 +335,16 @@ public class EmotionalConditionActivity extends BaseActivity {
                     if (userInfoResponse.getCode() != 1) {
                         showToast(userInfoResponse.getMsg());
                     } else {
-                        UserInfoResponse.DataBean.UserInfoBean user_info = userInfoResponse.getData().getUser_info();
+                        UserInfoResponse.DataBean.UserInfoBean userInfo = userInfoResponse.getData().getUser_info();
                         String selectCity = SharedPreferencesUtils.getSelectCity(EmotionalConditionActivity.this);
-                        String city = user_info.getAddress();
+                        String city = userInfo.getAddress();
                         // A city already chosen is kept. The profile address is stored only when
                         // none is saved.
                         if ("".equals(selectCity)) {
                             SharedPreferencesUtils.saveSelectCity(EmotionalConditionActivity.this, city);
                         }
-                        SharedPreferencesUtils.saveSex(EmotionalConditionActivity.this, user_info.getSex());
-                        SharedPreferencesUtils.saveUid(EmotionalConditionActivity.this,user_info.getId() );
+                        SharedPreferencesUtils.saveSex(EmotionalConditionActivity.this, userInfo.getSex());
+                        SharedPreferencesUtils.saveUid(EmotionalConditionActivity.this,userInfo.getId() );
                         // The whole back stack is cleared before the main screen opens, so back
                         // cannot return into registration.
                         AppManager.getAppManager().finishAllActivity();
@@ -383,7 +383,6 @@ public class EmotionalConditionActivity extends BaseActivity {
         onePicker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
-                String value = (String) item;
                 // Confirming sets the index. The wheel listener below also sets it while
                 // scrolling, so a scrolled-to option sticks even if the picker is dismissed
                 // without confirming.
@@ -403,7 +402,6 @@ public class EmotionalConditionActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
-                String value = (String) item;
                 hunlian = position;
                 qinggan.setText(data.get(position));
             }
@@ -432,20 +430,20 @@ public class EmotionalConditionActivity extends BaseActivity {
                 biaoqian.setText("");
             } else {
                 ids = "";
-                StringBuffer sValus = new StringBuffer();
+                StringBuffer sValues = new StringBuffer();
                 StringBuffer sNames = new StringBuffer();
                 // Assumes names is at least as long as values. For example, values ["3","7"] give
                 // ids "3,7".
                 for (int i = 0; i < values.size(); i++) {
                     if (i == values.size() - 1) {
-                        sValus.append(values.get(i));
+                        sValues.append(values.get(i));
                         sNames.append(names.get(i));
                     } else {
-                        sValus.append(values.get(i) + ",");
+                        sValues.append(values.get(i) + ",");
                         sNames.append(names.get(i) + ",");
                     }
                 }
-                ids = sValus.toString();
+                ids = sValues.toString();
                 biaoqian.setText(sNames.toString());
             }
         }
