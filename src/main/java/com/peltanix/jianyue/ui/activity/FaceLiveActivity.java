@@ -155,7 +155,7 @@ public class FaceLiveActivity extends FaceLivenessActivity {
         map.put("type","face");
         ApiUtils.upLoadPic(new File(path),map,new AbsPostJsonStringCb(){
             @Override
-            public void onSuccess(String url, String data) {
+            public void onSuccess(String json, String data) {
                 if (!TextUtils.isEmpty(data)){
                     UploadPicBean uploadPicBean  = JsonUtils.parseByGson(data, UploadPicBean.class);
                     if (uploadPicBean!=null){
@@ -186,7 +186,7 @@ public class FaceLiveActivity extends FaceLivenessActivity {
         map.put("imageA",url);
         ApiUtils.certification(map,new AbsPostJsonStringCb(){
             @Override
-            public void onSuccess(String url, String data) {
+            public void onSuccess(String json, String data) {
                 if (!TextUtils.isEmpty(data)){
                     ActionResponse actionResponse = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (actionResponse!=null){

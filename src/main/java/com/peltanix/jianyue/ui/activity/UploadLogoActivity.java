@@ -201,7 +201,7 @@ public class UploadLogoActivity extends BaseActivity {
         }
         ApiUtils.upLoadPic(new File(path), map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String url, String data) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
                 Log.e("tag", "data" + data);
                 // An empty body or unparseable JSON leaves the slot unchanged without a message.
