@@ -131,7 +131,7 @@ public class CompleteInfoMenActivity extends BaseActivity {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Reacts only until a location upload succeeds. After that, later callbacks are
                 // ignored.
-                if (flag) {
+                if (uploadPending) {
                     if (aMapLocation.getErrorCode() == 0) {//定位成功
                         lat = aMapLocation.getLatitude();//获取纬度
                         lng = aMapLocation.getLongitude();//获取经度
@@ -148,8 +148,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
                         map.put("y_coordinates", "" + lat);
                         ApiUtils.uplocation(map, new AbsPostJsonStringCb() {
                             @Override
-                            public void onSuccess(String s, String data) {
-                                flag = false;
+                            public void onSuccess(String json, String data) {
+                                uploadPending = false;
                             }
 
                             @Override
@@ -181,8 +181,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
         ApiUtils.apiUserZhiye(map, new AbsPostJsonStringCb() {
 
             @Override
-            public void onSuccess(String s, String data) {
-                ZhiYeResponse zhiYeResponse = JsonUtils.parseByGson(s, ZhiYeResponse.class);
+            public void onSuccess(String json, String data) {
+                ZhiYeResponse zhiYeResponse = JsonUtils.parseByGson(json, ZhiYeResponse.class);
                 if (zhiYeResponse != null) {
                     // A code other than 1 is a server-side failure. A null parse result is dropped
                     // without any message.
@@ -379,8 +379,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
         map.put("x_coordinates", "" + lng);
         ApiUtils.userMaleProfile(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String data) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(s, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() == 1) {
                         getUserInfo();
@@ -401,8 +401,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String data) {
-                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(s, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (userInfoResponse != null) {
                     if (userInfoResponse.getCode() != 1) {
                         showToast(userInfoResponse.getMsg());
@@ -506,10 +506,10 @@ public class CompleteInfoMenActivity extends BaseActivity {
         params.put("type", "avatar");
         ApiUtils.upLoadPic(file, params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String data) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
                 Log.e("tag", "data" + data);
-                // Parses the data argument here, while the other callbacks parse s.
+                // Parses the data argument here, while the other callbacks parse json.
                 if (!TextUtils.isEmpty(data)) {
                     UploadPicBean bean = JsonUtils.parseByGson(data, UploadPicBean.class);
 
@@ -552,5 +552,5 @@ public class CompleteInfoMenActivity extends BaseActivity {
      */
     double lat;
     double lng;
-    private boolean flag = true;
+    private boolean uploadPending = true;
 }

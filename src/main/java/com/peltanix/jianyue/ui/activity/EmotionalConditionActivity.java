@@ -104,7 +104,7 @@ public class EmotionalConditionActivity extends BaseActivity {
      * Stays true until a location upload succeeds. After that, upLocation's listener ignores
      * further callbacks.
      */
-    private boolean flag =true;
+    private boolean uploadPending =true;
     /**
      * These are 0.0 until a fix arrives. Submit sends whatever they hold at click time, so a
      * denied permission or a slow fix sends 0.0.
@@ -178,7 +178,7 @@ public class EmotionalConditionActivity extends BaseActivity {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
                             // Drops callbacks that arrive after a successful upload.
-                            if (flag) {
+                            if (uploadPending) {
                                 // Only error code 0 results are saved, broadcast and uploaded.
                                 if (aMapLocation.getErrorCode() == 0) {
                                     lat = aMapLocation.getLatitude();
@@ -203,7 +203,7 @@ public class EmotionalConditionActivity extends BaseActivity {
                                             // Only success clears the flag. A failed upload leaves
                                             // it true, so a later callback of this listener, if
                                             // any, uploads again.
-                                            flag = false;
+                                            uploadPending = false;
 
                                         }
 

@@ -61,7 +61,7 @@ public class SelectCityActivity extends BaseActivity {
      * This stays true until the location upload succeeds. After that, later location callbacks are
      * ignored.
      */
-    private boolean flag=true;
+    private boolean uploadPending=true;
     private void upLocation() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Location starts only when all requested permissions are granted. On denial, the
@@ -69,14 +69,14 @@ public class SelectCityActivity extends BaseActivity {
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     GDMapUtils gdMapUtils = new GDMapUtils();
                     gdMapUtils.startOnceLocation(SelectCityActivity.this, new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
                             // An AMap error code of 0 means the fix succeeded.
-                            if (flag&&aMapLocation.getErrorCode() == 0) {
+                            if (uploadPending&&aMapLocation.getErrorCode() == 0) {
                                 double lat = aMapLocation.getLatitude();
                                 double lng = aMapLocation.getLongitude();
                                 String city = aMapLocation.getCity();
@@ -103,8 +103,8 @@ public class SelectCityActivity extends BaseActivity {
                                 params.put("y_coordinates", lat+"");
                                 ApiUtils.uplocation(params, new AbsPostJsonStringCb() {
                                     @Override
-                                    public void onSuccess(String s, String msg) {
-                                        flag=false;
+                                    public void onSuccess(String json, String data) {
+                                        uploadPending=false;
                                     }
                                     @Override
                                     public void onFinish() {

@@ -101,7 +101,7 @@ public class UpdateMenInfoActivity extends BaseActivity {
     /**
      * Stays true until the server accepts an uploaded location.
      */
-    private boolean flag = true;
+    private boolean uploadPending = true;
 
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getUpdateMenInfoActivity()).navigation();
@@ -183,7 +183,7 @@ public class UpdateMenInfoActivity extends BaseActivity {
                         public void onLocationChanged(AMapLocation aMapLocation) {
                             // The fix may be delivered more than once. This flag stops saving and
                             // uploading again once an upload has succeeded.
-                            if (flag) {
+                            if (uploadPending) {
                                 if (aMapLocation.getErrorCode() == 0) {
                                     lat = aMapLocation.getLatitude();
                                     lng = aMapLocation.getLongitude();
@@ -197,7 +197,7 @@ public class UpdateMenInfoActivity extends BaseActivity {
                                     ApiUtils.uplocation(map, new AbsPostJsonStringCb() {
                                         @Override
                                         public void onSuccess(String result, String data) {
-                                            flag = false;
+                                            uploadPending = false;
                                         }
 
                                         @Override
