@@ -133,9 +133,9 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 twoCityPicker.initData(this);
                 twoCityPicker.setListener(new TwoCityPicker.OnCityPickerClickListener() {
                     @Override
-                    public void onSelect(String province, String city1) {
+                    public void onSelect(String province, String cityName) {
                         // Only the city is kept; the province argument is discarded.
-                        cityValue = city1;
+                        cityValue = cityName;
                         city.setText(cityValue);
                     }
                 });

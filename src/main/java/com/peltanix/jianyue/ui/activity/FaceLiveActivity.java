@@ -92,13 +92,13 @@ public class FaceLiveActivity extends FaceLivenessActivity {
                 @Override
                 public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     String[] file1 = o1.getKey().split("_");
-                    String flag1 = file1[2];
+                    String score1 = file1[2];
                     String[] file2 = o2.getKey().split("_");
-                    String flag2 = file2[2];
+                    String score2 = file2[2];
 
-                    // Comparing flag2 to flag1 gives descending order, so index 0 holds the
+                    // Comparing score2 to score1 gives descending order, so index 0 holds the
                     // largest value.
-                    return Float.valueOf(flag2).compareTo(Float.valueOf(flag1));
+                    return Float.valueOf(score2).compareTo(Float.valueOf(score1));
                 }
 
             });
@@ -112,32 +112,32 @@ public class FaceLiveActivity extends FaceLivenessActivity {
                 @Override
                 public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     String[] file1 = o1.getKey().split("_");
-                    String flag1 = file1[2];
+                    String score1 = file1[2];
                     String[] file2 = o2.getKey().split("_");
-                    String flag2 = file2[2];
+                    String score2 = file2[2];
 
-                    return Float.valueOf(flag2).compareTo(Float.valueOf(flag1));
+                    return Float.valueOf(score2).compareTo(Float.valueOf(score1));
                 }
 
             });
 
             // The first entry after sorting is the frame with the highest score.
-            Bitmap mBitmap = base64ToBitmap(listSrc.get(0).getValue().getBase64());
+            Bitmap bitmap = base64ToBitmap(listSrc.get(0).getValue().getBase64());
 
 
             // A full-quality JPEG is written first, and the compress step reads that file. When
             // it can't be written, the user is told and stays on this screen.
-            String saveImageToGallery = saveImageToGallery(this, mBitmap);
-            if ("".equals(saveImageToGallery)) {
+            String savedPath = saveImageToGallery(this, bitmap);
+            if ("".equals(savedPath)) {
                 ToastUtils.shortToast(this, "图片保存失败");
                 return;
             }
 
             //压缩
-            String compress = compress("" + System.currentTimeMillis(), new File(saveImageToGallery));
+            String compressedPath = compress("" + System.currentTimeMillis(), new File(savedPath));
             // The compressed copy is named with the current milliseconds, so it differs from the
             // timestamp-named original. Only the compressed path is passed on.
-            FaceResultActivity.start(isLogin,compress);
+            FaceResultActivity.start(isLogin,compressedPath);
             // Finishing here means a retake from the result screen starts a fresh instance.
             finish();
         }
