@@ -68,7 +68,7 @@ public class CertInfoActivity extends BaseActivity {
     private void getInfo() {
         ApiUtils.userIndex(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String result, String data) {
                 UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
