@@ -56,7 +56,6 @@ import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -150,8 +149,8 @@ public class MainActivity extends BaseActivity {
     private void getUserInfo() {
         ApiUtils.userIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String extra, String msg) {
-                UserInfoResponse response = JsonUtils.parseByGson(extra, UserInfoResponse.class);
+            public void onSuccess(String json, String dataJson) {
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     switch (response.getCode()) {
                         case 401:
@@ -161,11 +160,10 @@ public class MainActivity extends BaseActivity {
                             final UserInfoResponse.DataBean data = response.getData();
                             final UserInfoResponse.DataBean.UserInfoBean user_info = data.getUser_info();
 
-                            final String address = user_info.getAddress();
                             // The profile address only seeds the city when none is stored yet. A
                             // city found by getLocation always overwrites it.
                             if ("".equals(SharedPreferencesUtils.getSelectCity(MainActivity.this))) {
-                                SharedPreferencesUtils.saveSelectCity(MainActivity.this, address);
+                                SharedPreferencesUtils.saveSelectCity(MainActivity.this, user_info.getAddress());
                             }
 
                             SharedPreferencesUtils.saveSex(MainActivity.this, user_info.getSex());
@@ -202,7 +200,7 @@ public class MainActivity extends BaseActivity {
         map.put("is_zaixian", "1");
         ApiUtils.apiUserIsZaixian(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String extra, String msg) {
+            public void onSuccess(String json, String data) {
 
             }
 
@@ -218,7 +216,7 @@ public class MainActivity extends BaseActivity {
         map.put("is_zaixian", "3");
         ApiUtils.apiUserIsZaixian(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String extra, String msg) {
+            public void onSuccess(String json, String data) {
 
             }
 
@@ -240,9 +238,9 @@ public class MainActivity extends BaseActivity {
         map.put("avatar", avatar);
         ApiUtils.getRongToken(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String msg, String extra) {
-                if (!TextUtils.isEmpty(extra)) {
-                    final GetRongTokenResponse response = JsonUtils.parseByGson(extra, GetRongTokenResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    final GetRongTokenResponse response = JsonUtils.parseByGson(data, GetRongTokenResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             String token = response.getData().getData().getToken();
@@ -285,10 +283,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * flag gates the location listener. onResume sets it true and only a successful upload sets it
-     * false, so later callbacks are ignored until the next resume.
+     * locationPending gates the location listener. onResume sets it true and only a successful
+     * upload sets it false, so later callbacks are ignored until the next resume.
      */
-    private boolean flag = true;
+    private boolean locationPending = true;
     private String citys = "";
     private double lat;
     private double lng;
@@ -301,17 +299,17 @@ public class MainActivity extends BaseActivity {
         new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             GDMapUtils utils = new GDMapUtils();
                             utils.startOnceLocation(MainActivity.this, new AMapLocationListener() {
                                 @Override
                                 public void onLocationChanged(AMapLocation aMapLocation) {
-                                    if (flag) {
+                                    if (locationPending) {
                                         // Error code 0 means a valid fix. Any other code is only
                                         // logged, and nothing is saved or uploaded.
-                                        int i = aMapLocation.getErrorCode();
-                                        if (i == 0) {
+                                        int errorCode = aMapLocation.getErrorCode();
+                                        if (errorCode == 0) {
                                             lat = aMapLocation.getLatitude();
                                             lng = aMapLocation.getLongitude();
                                             SharedPreferencesUtils.saveLat(MainActivity.this, lat);
@@ -334,11 +332,11 @@ public class MainActivity extends BaseActivity {
                                             map.put("y_coordinates", lat + "");
                                             ApiUtils.uplocation(map, new AbsPostJsonStringCb() {
                                                 @Override
-                                                public void onSuccess(String msg, String extra) {
+                                                public void onSuccess(String json, String data) {
                                                     // Only a successful upload stops further handling. A
-                                                    // failed upload leaves flag true, so a later
-                                                    // callback may try again.
-                                                    flag = false;
+                                                    // failed upload leaves locationPending true, so a
+                                                    // later callback may try again.
+                                                    locationPending = false;
                                                     Log.e("===========", "上传成功" + lng + "===" + lat);
                                                 }
 
@@ -349,7 +347,7 @@ public class MainActivity extends BaseActivity {
                                             });
                                         } else {
                                             Log.e("===========", "失败");
-                                            Log.e("===========", i + "");
+                                            Log.e("===========", errorCode + "");
                                             Log.e("===========", aMapLocation.getErrorInfo() + "");
                                         }
 
@@ -491,8 +489,6 @@ public class MainActivity extends BaseActivity {
                 select(0);
                 viewPager.setCurrentItem(0);
 
-                Calendar instance = Calendar.getInstance();
-
                 break;
             case R.id.menu2:
                 upload.setVisibility(View.GONE);
@@ -595,7 +591,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Runs on every return to this screen. It refreshes the verification state and unread count,
-     * and re-arms one location upload by resetting flag before getLocation.
+     * and re-arms one location upload by resetting locationPending before getLocation.
      */
     @Override
     protected void onResume() {
@@ -608,7 +604,7 @@ public class MainActivity extends BaseActivity {
             wentOffline = false;
             online();
         }
-        flag = true;
+        locationPending = true;
         getLocation();
     }
 
@@ -640,9 +636,9 @@ public class MainActivity extends BaseActivity {
     private void checkUserV() {
         ApiUtils.validation(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String msg, String extra) {
-                if (!TextUtils.isEmpty(extra)) {
-                    ActionResponse response = JsonUtils.parseByGson(extra, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (response != null) {
                         // Only codes 1 to 3 are stored. Any other code shows the server message
                         // and keeps the previous value.
@@ -680,9 +676,9 @@ public class MainActivity extends BaseActivity {
         map.put("type", "2");
         ApiUtils.getPlatformMsgList(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String msg, String extra) {
-                if (!TextUtils.isEmpty(extra)) {
-                    NewMessageListResponse2 response = JsonUtils.parseByGson(extra, NewMessageListResponse2.class);
+            public void onSuccess(String json, String dataJson) {
+                if (!TextUtils.isEmpty(dataJson)) {
+                    NewMessageListResponse2 response = JsonUtils.parseByGson(dataJson, NewMessageListResponse2.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             if (response.getData() != null) {
@@ -720,9 +716,9 @@ public class MainActivity extends BaseActivity {
         ApiUtils.getPlatformMsgOne(new HashMap<>(), new AbsPostJsonStringCb() {
 
             @Override
-            public void onSuccess(String msg, String extra) {
-                if (!TextUtils.isEmpty(extra)) {
-                    NewMessageListResponse response = JsonUtils.parseByGson(extra, NewMessageListResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    NewMessageListResponse response = JsonUtils.parseByGson(data, NewMessageListResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             if (response.getData() != null) {
@@ -758,17 +754,17 @@ public class MainActivity extends BaseActivity {
     private void showMessage() {
         RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer count) {
                 // The unread-count callback may arrive off the main thread, so view changes are
                 // posted to it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         TextView messageNum = findViewById(R.id.messageNum);
-                        messageNum.setText(String.valueOf(integer));
+                        messageNum.setText(String.valueOf(count));
                         // Zero hides the badge but keeps its space, so the bottom bar layout does
                         // not shift.
-                        if (integer == 0) {
+                        if (count == 0) {
                             messageNum.setVisibility(View.INVISIBLE);
                         } else {
                             messageNum.setVisibility(View.VISIBLE);
