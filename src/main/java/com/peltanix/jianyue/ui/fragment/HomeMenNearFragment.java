@@ -73,7 +73,7 @@ public class HomeMenNearFragment extends BaseFragment implements IListAdapter<Ma
      * A city change restarts paging from page 1 using the newly saved city.
      */
     @Subscriber(tag = "cityChanged")
-    public void cityChanged(String str) {
+    public void cityChanged(String msg) {
         manager.resetPage();
         request(1);
     }
@@ -146,7 +146,7 @@ public class HomeMenNearFragment extends BaseFragment implements IListAdapter<Ma
         map.put("sex",parentFragment.getSex());
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String extra) {
+            public void onSuccess(String json, String data) {
                 // The refresh is released before parsing, so the indicator stops even when the
                 // body fails to parse or carries an error code.
                 manager.releaseRefresh();

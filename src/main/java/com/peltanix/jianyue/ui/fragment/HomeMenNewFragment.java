@@ -73,7 +73,7 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
      * reads the newly selected city from preferences.
      */
     @Subscriber(tag = "cityChanged")
-    public void cityChanged(String tag) {
+    public void cityChanged(String msg) {
         manager.resetPage();
         request(1);
     }
@@ -136,11 +136,11 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
         map.put("sex", parentFragment.getSex());
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s,String permission) {
+            public void onSuccess(String json, String data) {
                 // Released before parsing, so the indicator stops even when the body parses to
                 // null or the code is not 1.
                 manager.releaseRefresh();
-                MainResponse response = JsonUtils.parseByGson(s, MainResponse.class);
+                MainResponse response = JsonUtils.parseByGson(json, MainResponse.class);
                 if (response != null) {
                     // Any code other than 1 only shows the server message, and the current list
                     // stays.
@@ -319,7 +319,7 @@ public class HomeMenNewFragment extends BaseFragment implements IListAdapter<Mai
     }
 
     @Override
-    public void fillMuteView(BaseViewHolder holder, MainResponse.DataBean.DataBean2 integer) {
+    public void fillMuteView(BaseViewHolder holder, MainResponse.DataBean.DataBean2 data) {
 
     }
 

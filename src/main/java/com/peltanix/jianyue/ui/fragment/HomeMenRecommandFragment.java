@@ -68,7 +68,7 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
      * Restarts paging and reloads page 1 with the city now stored in preferences.
      */
     @Subscriber(tag = "cityChanged")
-    public void cityChanged(String tag) {
+    public void cityChanged(String msg) {
         manager.resetPage();
         request(1);
     }
@@ -126,10 +126,10 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
         map.put("sex", parentFragment.getSex());
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s,String permission) {
+            public void onSuccess(String json, String data) {
                 // Stops the refresh first, so it ends even on a null parse or an error code.
                 manager.releaseRefresh();
-                MainResponse response = JsonUtils.parseByGson(s, MainResponse.class);
+                MainResponse response = JsonUtils.parseByGson(json, MainResponse.class);
                 if (response != null) {
                     // A non-1 code only shows the message. For page 1 the paging is reset before
                     // setData, and null data changes nothing.
@@ -167,8 +167,7 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
     public RecyclerView.LayoutManager getLayoutManager() {
         // Two vertical columns whose cells may differ in height, which the picture heights in
         // fillView make use of.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        return layoutManager;
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
@@ -248,19 +247,17 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
         // because recycled holders keep the last value.
         if (holder.getAdapterPosition() == 0) {
             ViewGroup.LayoutParams lp = pic.getLayoutParams();
-            int h = DisplayUtils.dip2px(getActivity(), 195);
-            lp.height = h;
+            lp.height = DisplayUtils.dip2px(getActivity(), 195);
             pic.setLayoutParams(lp);
         } else {
             ViewGroup.LayoutParams lp = pic.getLayoutParams();
-            int h = DisplayUtils.dip2px(getActivity(), 210);
-            lp.height = h;
+            lp.height = DisplayUtils.dip2px(getActivity(), 210);
             pic.setLayoutParams(lp);
         }
     }
 
     @Override
-    public void fillMuteView(BaseViewHolder holder, MainResponse.DataBean.DataBean2 integer) {
+    public void fillMuteView(BaseViewHolder holder, MainResponse.DataBean.DataBean2 data) {
 
     }
 

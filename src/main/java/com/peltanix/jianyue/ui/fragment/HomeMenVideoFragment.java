@@ -105,7 +105,7 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
         // the outcome.
         ApiUtils.uservideoIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String tag, String result) {
+            public void onSuccess(String json, String result) {
                 manager.releaseRefresh();
                 if (TextUtils.isEmpty(result)) {
                     return;
@@ -173,15 +173,15 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
             public void onClick(View view) {
                 // The current code decides what a tap does. Codes 2 and 3 show a dialog whose
                 // confirm opens FaceLiveActivity; any other code plays the item's video, if any.
-                MainActivity ac = (MainActivity) getActivity();
-                if (ac.getCurrentCode() == 2) {
+                MainActivity activity = (MainActivity) getActivity();
+                if (activity.getCurrentCode() == 2) {
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                } else if (ac.getCurrentCode() == 3) {
+                } else if (activity.getCurrentCode() == 3) {
                     CheckDeviceTipsDialog.show(getActivity(), new CheckDeviceTipsDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {

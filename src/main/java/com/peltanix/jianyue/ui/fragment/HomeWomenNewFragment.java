@@ -91,15 +91,15 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         manager.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MainActivity ac = (MainActivity) getActivity();
-                if (ac.getCurrentCode() == 2) {
+                MainActivity activity = (MainActivity) getActivity();
+                if (activity.getCurrentCode() == 2) {
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                } else if (ac.getCurrentCode() == 3) {
+                } else if (activity.getCurrentCode() == 3) {
                     CheckDeviceTipsDialog.show(getActivity(), new CheckDeviceTipsDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
@@ -132,7 +132,7 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         map.put("type", "2");
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String cacheData) {
+            public void onSuccess(String result, String data) {
                 manager.releaseRefresh();
                 MainResponse resp = JsonUtils.parseByGson(result, MainResponse.class);
                 if (resp != null) {
@@ -256,15 +256,15 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity ac = (MainActivity) getActivity();
-                if (ac.getCurrentCode() == 2) {
+                MainActivity activity = (MainActivity) getActivity();
+                if (activity.getCurrentCode() == 2) {
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                } else if (ac.getCurrentCode() == 3) {
+                } else if (activity.getCurrentCode() == 3) {
                     CheckDeviceTipsDialog.show(getActivity(), new CheckDeviceTipsDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {

@@ -94,15 +94,15 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes this fragment is hosted by MainActivity.
-                MainActivity a = (MainActivity) getActivity();
-                if(a.getCurrentCode() == 2){
+                MainActivity activity = (MainActivity) getActivity();
+                if(activity.getCurrentCode() == 2){
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                }else if(a.getCurrentCode() == 3){
+                }else if(activity.getCurrentCode() == 3){
                     CheckDeviceTipsDialog.show(getActivity(), new CheckDeviceTipsDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
@@ -194,8 +194,8 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
         // Distance is added only when distance_show is "1". Otherwise the plain address is shown.
         if("1".equals(bean.getDistance_show())){
             //显示距离
-            double lat = (double) SharedPreferencesUtils.getLat(getActivity());
-            double lng = (double) SharedPreferencesUtils.getLng(getActivity());
+            double lat = SharedPreferencesUtils.getLat(getActivity());
+            double lng = SharedPreferencesUtils.getLng(getActivity());
 
             // Y is passed as latitude and X as longitude, matching the LatLng order. If either
             // coordinate is an empty string, no distance is added.
@@ -248,15 +248,15 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity a = (MainActivity) getActivity();
-                if(a.getCurrentCode() == 2){
+                MainActivity activity = (MainActivity) getActivity();
+                if(activity.getCurrentCode() == 2){
                     CertDialog.show(getActivity(), new CertDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
                             FaceLiveActivity.start(getActivity(), false);
                         }
                     });
-                }else if(a.getCurrentCode() == 3){
+                }else if(activity.getCurrentCode() == 3){
                     CheckDeviceTipsDialog.show(getActivity(), new CheckDeviceTipsDialog.OnDialogClickListener() {
                         @Override
                         public void sure() {
@@ -288,11 +288,11 @@ public class HomeWomenRecommandFragment extends BaseFragment implements IListAda
         map.put("type", "1");
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String msg) {
+            public void onSuccess(String json, String data) {
                 // Released before parsing, so the refresh indicator stops even when the reply
                 // cannot be parsed or is rejected.
                 manager.releaseRefresh();
-                MainResponse resp = JsonUtils.parseByGson(data, MainResponse.class);
+                MainResponse resp = JsonUtils.parseByGson(json, MainResponse.class);
                 if (resp != null) {
                     if (resp.getCode() == 1) {
                         // A first-page load resets paging before the new data is set.
