@@ -201,11 +201,11 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
         map.put("sex", sex);
         ApiUtils.apiUserdynamicIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String content, String headers) {
+            public void onSuccess(String json, String data) {
                 // Runs before parsing, so the refresh indicator stops even on an error code or an
                 // unparsable body.
                 manager.releaseRefresh();
-                ArticleListResponse articleListResponse = JsonUtils.parseByGson(content, ArticleListResponse.class);
+                ArticleListResponse articleListResponse = JsonUtils.parseByGson(json, ArticleListResponse.class);
                 if (articleListResponse != null) {
                     if (articleListResponse.getCode() != 1) {
                         showToast(articleListResponse.getMsg());
@@ -219,10 +219,9 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                         if (articleListResponse.getData() != null) {
                             manager.setData(articleListResponse.getData().getData());
 
-                            List<ArticleListResponse.DataBean.BannerBean> banner = articleListResponse.getData().getBanner();
                             // The banner is rebuilt from every successful response that has data,
                             // later pages included.
-                            setBanner(banner);
+                            setBanner(articleListResponse.getData().getBanner());
                         }
                     }
                 }
@@ -335,8 +334,8 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                 map.put("status", "1");
                 ApiUtils.apiUserdynamicGive(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String content, String headers) {
-                        ActionResponse actionResponse = JsonUtils.parseByGson(content, ActionResponse.class);
+                    public void onSuccess(String json, String data) {
+                        ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                         if (actionResponse != null) {
                             if (actionResponse.getCode() == 1) {
                                 int give_num = item.getGive_num();
@@ -385,8 +384,8 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                     map.put("status", "2");
                     ApiUtils.apiUserdynamicGive(map, new AbsPostJsonStringCb() {
                         @Override
-                        public void onSuccess(String content, String headers) {
-                            ActionResponse actionResponse = JsonUtils.parseByGson(content, ActionResponse.class);
+                        public void onSuccess(String json, String data) {
+                            ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                             if (actionResponse != null) {
                                 if (actionResponse.getCode() == 1) {
                                     // Same toggle as the like button: sign_flag 2 means signed up.
@@ -474,7 +473,7 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
 
         RBaseAdapter<String> rBaseAdapter = new RBaseAdapter<String>(getActivity(), R.layout.item_article_pic, item.getImages()) {
             @Override
-            protected void fillItem(RViewHolder holder, String item2, int position) {
+            protected void fillItem(RViewHolder holder, String image, int position) {
                 ImageView pic = holder.getView(R.id.pic2);
                 AspectFrameLayout layout = holder.getView(R.id.layout);
 
@@ -487,8 +486,8 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                 } else if (item.getImages().size() >= 3) {
                     layout.setAspectRatio(1);
                 }
-                item2 = item2.replaceAll("\\\\", "");
-                Glide.with(getActivity()).load(item2).centerCrop().into(pic);
+                image = image.replaceAll("\\\\", "");
+                Glide.with(getActivity()).load(image).centerCrop().into(pic);
             }
 
             @Override
@@ -496,10 +495,9 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
                 return 0;
             }
         };
-        // This local manager shadows the ListManager field for the rest of fillView.
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), spanCount);
-        manager.setOrientation(RecyclerView.VERTICAL);
-        pics.setLayoutManager(manager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        pics.setLayoutManager(layoutManager);
         pics.setAdapter(rBaseAdapter);
         // Forward touches on the picture grid to the list item
         pics.setOnTouchListener(new View.OnTouchListener() {
@@ -529,9 +527,9 @@ public class MainChild2Fragment extends BaseFragment implements IListAdapter<Art
         map.put("ids", id + "");
         ApiUtils.delDynamic(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String content, String headers) {
+            public void onSuccess(String json, String data) {
                 manager.releaseRefresh();
-                ActionResponse actionResponse = JsonUtils.parseByGson(content, ActionResponse.class);
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() != 1) {
                         showToast(actionResponse.getMsg());
