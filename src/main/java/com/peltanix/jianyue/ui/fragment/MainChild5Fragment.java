@@ -105,7 +105,7 @@ public class MainChild5Fragment extends BaseFragment {
      * Builds the menu for the saved sex and toggles topMenu2 and topMenu3; the three strings are
      * the subtitles shown on the cert, chat-pack and visitor rows.
      */
-    private void initList(String certStatus, String chatNum, String chatLockNum) {
+    private void initList(String certStatus, String chatNum, String lookNum) {
         List<MainChild5Fragment.Menu> list = new ArrayList<>();
         // Sex "1" gets 7 entries and shows topMenu2; any other value, including none saved, gets
         // 10 entries with cert and chat-pack rows and shows topMenu3.
@@ -114,7 +114,7 @@ public class MainChild5Fragment extends BaseFragment {
             list.add(new Menu("我的相册", "", R.mipmap.icon_my_menu3));
             list.add(new Menu("我的动态", "", R.mipmap.icon_my_menu5));
             list.add(new Menu("隐私设置", "", R.mipmap.icon_my_menu6));
-            list.add(new Menu("谁看了我", chatLockNum, R.mipmap.icon_my_menu7));
+            list.add(new Menu("谁看了我", lookNum, R.mipmap.icon_my_menu7));
             list.add(new Menu("在线客服", "", R.mipmap.icon_my_menu8));
             list.add(new Menu("设置", "", R.mipmap.icon_my_menu9));
             topMenu2.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MainChild5Fragment extends BaseFragment {
             list.add(new Menu("我的动态", "", R.mipmap.icon_my_menu5));
             list.add(new Menu("我的音频", "", R.mipmap.icon_my_menu5));
             list.add(new Menu("隐私设置", "", R.mipmap.icon_my_menu6));
-            list.add(new Menu("谁看了我", chatLockNum, R.mipmap.icon_my_menu7));
+            list.add(new Menu("谁看了我", lookNum, R.mipmap.icon_my_menu7));
             list.add(new Menu("在线客服", "", R.mipmap.icon_my_menu8));
             list.add(new Menu("设置", "", R.mipmap.icon_my_menu9));
             topMenu2.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MainChild5Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new RBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RViewHolder holder, View v, int position) {
-                MainChild5Fragment.Menu menu = (MainChild5Fragment.Menu) adapter.getItemData(position);
+                MainChild5Fragment.Menu menu = adapter.getItemData(position);
 
                 if ("1".equals(SharedPreferencesUtils.getSex(getActivity()))) {
                     // Clicks are routed by the menu's display text, so every label here must match
@@ -344,8 +344,8 @@ public class MainChild5Fragment extends BaseFragment {
     private void getInfo() {
         ApiUtils.userIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                UserInfoResponse infoResponse = JsonUtils.parseByGson(result, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse infoResponse = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (infoResponse != null) {
                     // Only code 1 fills the page; other codes show the server message, and an
                     // unparseable body is ignored with no feedback.
@@ -371,11 +371,11 @@ public class MainChild5Fragment extends BaseFragment {
                         RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfoBean.getId(), userInfoBean.getNickname(), Uri.parse(userInfoBean.getAvatar())));
                         SharedPreferencesUtils.savezfb(getActivity(), dataBean.getZfb());
                         SharedPreferencesUtils.savezfbName(getActivity(), dataBean.getZfb_name());
-                        String chatLockNum = "";
+                        String lookNum = "";
                         // The count is shown only when it is not "0"; for example, "5" becomes
                         // "5人看过", and "0" leaves the row's subtitle blank.
                         if (!"0".equals(dataBean.getUser_look_num())) {
-                            chatLockNum = dataBean.getUser_look_num() + "人看过";
+                            lookNum = dataBean.getUser_look_num() + "人看过";
                         }
                         String certStatus = "";
                         String chatNum = "";
@@ -406,10 +406,10 @@ public class MainChild5Fragment extends BaseFragment {
                                 // empty, which also blocks ChatNumActivity in the click handler.
                                 chatNum = "今日还可私聊" + userInfoBean.getChat_num() + "次";
                             }
-                            String facAuditStatus = dataBean.getUserFace_audit();
+                            String faceAuditStatus = dataBean.getUserFace_audit();
                             // A status outside "0" to "3" leaves certStatus empty, so the cert row
                             // shows no status text and stays clickable.
-                            switch (facAuditStatus) {
+                            switch (faceAuditStatus) {
                                 case "0":
                                     certStatus = "未认证";
                                     break;
@@ -455,7 +455,7 @@ public class MainChild5Fragment extends BaseFragment {
                         }
                         // The menu and adapter are rebuilt on every successful load, so status
                         // texts change only through a fresh getInfo response.
-                        initList(certStatus, chatNum, chatLockNum);
+                        initList(certStatus, chatNum, lookNum);
 
                     } else {
                         showToast(infoResponse.getMsg());
@@ -493,10 +493,10 @@ public class MainChild5Fragment extends BaseFragment {
     private void getServiceUrl() {
         ApiUtils.serviceWebUrl(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String json, String data) {
                 // this callback delivers the JSON body in its second argument
-                if (!TextUtils.isEmpty(msg)) {
-                    WebServiceResponse serviceResponse = JsonUtils.parseByGson(msg, WebServiceResponse.class);
+                if (!TextUtils.isEmpty(data)) {
+                    WebServiceResponse serviceResponse = JsonUtils.parseByGson(data, WebServiceResponse.class);
                     if (serviceResponse != null) {
                         if (serviceResponse.getCode() == 1) {
                             Intent intent = new Intent(getActivity(), ServiceActivity.class);
