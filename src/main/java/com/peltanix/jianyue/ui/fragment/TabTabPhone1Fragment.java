@@ -93,7 +93,7 @@ public class TabTabPhone1Fragment extends BaseFragment implements IListAdapter {
     }
 
     @Override
-    public void request(int ype) {
+    public void request(int page) {
         debug(manager);
     }
 

@@ -136,7 +136,7 @@ public class TabTabPhone2Fragment extends BaseFragment implements IListAdapter<F
     }
 
     @Override
-    public void request(int ype) {
+    public void request(int page) {
         // The host must be a TabPhotoActivity, or this cast throws. A detached fragment gives null
         // and fails on getId.
         TabPhotoActivity activity = (TabPhotoActivity) getActivity();
@@ -144,21 +144,21 @@ public class TabTabPhone2Fragment extends BaseFragment implements IListAdapter<F
         map.put("ids", activity.getId());
         ApiUtils.apiIndexDetails(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String json, String data) {
                 // releaseRefresh also runs in onFinish.
                 manager.releaseRefresh();
-                FriendsResponse mainParamsResponse = JsonUtils.parseByGson(s, FriendsResponse.class);
+                FriendsResponse response = JsonUtils.parseByGson(json, FriendsResponse.class);
                 // A response that does not parse is dropped with no message; a code other than 1
                 // shows the server's message.
-                if (mainParamsResponse != null) {
-                    if (mainParamsResponse.getCode() != 1) {
-                        showToast(mainParamsResponse.getMsg());
+                if (response != null) {
+                    if (response.getCode() != 1) {
+                        showToast(response.getMsg());
                     } else {
-                       FriendsResponse.DataBean friendsResponse = mainParamsResponse.getData();
-                        // The page is reset and the full list replaced, so the ype argument has no
+                       FriendsResponse.DataBean dataBean = response.getData();
+                        // The page is reset and the full list replaced, so the page argument has no
                         // effect.
                         manager.resetPage();
-                        manager.setData(friendsResponse.getUser_ablnum());
+                        manager.setData(dataBean.getUser_ablnum());
                     }
                 }
             }
