@@ -95,17 +95,16 @@ public class TabTabWallet1Fragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.withdrawalConfig(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String other) {
-                TxConfigResponse holder = JsonUtils.parseByGson(json, TxConfigResponse.class);
-                if (holder != null) {
-                    if (holder.getCode() == 1) {
-                        TxConfigResponse.DataBean bean = holder.getData();
+            public void onSuccess(String json, String data) {
+                TxConfigResponse response = JsonUtils.parseByGson(json, TxConfigResponse.class);
+                if (response != null) {
+                    if (response.getCode() == 1) {
+                        TxConfigResponse.DataBean bean = response.getData();
                         if (bean != null) {
-                            String tipsString = bean.getInfo();
-                            tips.setText(tipsString);
+                            tips.setText(bean.getInfo());
                         }
                     } else {
-                        showToast(holder.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -122,11 +121,11 @@ public class TabTabWallet1Fragment extends BaseFragment {
         map.put("type", "1");
         ApiUtils.apiUserUsermoney(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String other) {
-                MoneyLogResponse holder = JsonUtils.parseByGson(json, MoneyLogResponse.class);
-                if (holder != null) {
-                    if (holder.getCode() == 1) {
-                        MoneyLogResponse.DataBean dataBean = holder.getData();
+            public void onSuccess(String json, String data) {
+                MoneyLogResponse response = JsonUtils.parseByGson(json, MoneyLogResponse.class);
+                if (response != null) {
+                    if (response.getCode() == 1) {
+                        MoneyLogResponse.DataBean dataBean = response.getData();
                         if (dataBean != null) {
                             money.setText(dataBean.getUser_money());
                             keti.setText("可提现余额：" + dataBean.getKeyong_money() + "元");
@@ -161,7 +160,7 @@ public class TabTabWallet1Fragment extends BaseFragment {
                             });
                         }
                     } else {
-                        showToast(holder.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -179,17 +178,17 @@ public class TabTabWallet1Fragment extends BaseFragment {
         map.put("type", "2");
         ApiUtils.withdrawalAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String other) {
-                ActionResponse holder = JsonUtils.parseByGson(json, ActionResponse.class);
-                if (holder != null) {
-                    if (holder.getCode() == 1) {
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
+                if (response != null) {
+                    if (response.getCode() == 1) {
                         // On code 1 the fragment returns to the balance panel, then reloads so the
                         // balance and log show the withdrawal.
                         showLayout1();
                         apiUserUsermoney();
-                    } else if (holder.getCode() == 2) {
+                    } else if (response.getCode() == 2) {
                     } else {
-                        showToast(holder.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -299,11 +298,11 @@ public class TabTabWallet1Fragment extends BaseFragment {
 
         ApiUtils.userBindingZfb(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String other) {
+            public void onSuccess(String json, String data) {
                 // The result is parsed from the second callback argument, not from json. When that
                 // argument is empty, nothing is shown or saved.
-                if (!TextUtils.isEmpty(other)) {
-                    ActionResponse bean = JsonUtils.parseByGson(other, ActionResponse.class);
+                if (!TextUtils.isEmpty(data)) {
+                    ActionResponse bean = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (bean != null) {
                         if (bean.getCode() != 1) {
                             ToastUtils.shortToast(getActivity(), bean.getMsg());

@@ -104,8 +104,8 @@ public class TabTabWallet2Fragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.withdrawalConfig(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String url) {
-                ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -128,8 +128,8 @@ public class TabTabWallet2Fragment extends BaseFragment {
         map.put("type", "2");  //1 现金钱包  2 积分钱包
         ApiUtils.apiUserUsermoney(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String url) {
-                MoneyLogResponse response = JsonUtils.parseByGson(data, MoneyLogResponse.class);
+            public void onSuccess(String json, String data) {
+                MoneyLogResponse response = JsonUtils.parseByGson(json, MoneyLogResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         final MoneyLogResponse.DataBean dataBean = response.getData();
@@ -191,8 +191,8 @@ public class TabTabWallet2Fragment extends BaseFragment {
         map.put("type", "1"); //1现金钱包 2 积分
         ApiUtils.withdrawalAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String url) {
-                ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showLayout1();
@@ -312,9 +312,9 @@ public class TabTabWallet2Fragment extends BaseFragment {
         map.put("zfb", zfb);
         ApiUtils.userBindingZfb(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String result) {
-                if (!TextUtils.isEmpty(result)) {
-                    ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (response != null) {
                         if (response.getCode() != 1) {
                             ToastUtils.shortToast(getActivity(), response.getMsg());
@@ -343,8 +343,7 @@ public class TabTabWallet2Fragment extends BaseFragment {
         // The account name is reread from preferences each time the tab becomes visible, so a bind
         // made elsewhere shows up here. A pager can say so before the view is bound.
         if (isVisibleToUser && account != null) {
-            String zfbName = SharedPreferencesUtils.getzfbName(getActivity());
-            account.setText(zfbName);
+            account.setText(SharedPreferencesUtils.getzfbName(getActivity()));
         }
     }
 

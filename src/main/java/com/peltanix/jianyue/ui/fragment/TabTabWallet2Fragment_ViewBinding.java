@@ -26,13 +26,13 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
    * The clickable views are kept so unbind can detach their listeners after the target's fields
    * are cleared.
    */
-  private View view7f090074;
+  private View alipayView;
 
-  private View view7f090075;
+  private View alipay2View;
 
-  private View view7f0900bb;
+  private View btn1View;
 
-  private View view7f0900bc;
+  private View btn2View;
 
   public TabTabWallet2Fragment_ViewBinding(final TabTabWallet2Fragment target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'onClick'");
     target.alipay = Utils.castView(view, R.id.alipay, "field 'alipay'", TextView.class);
-    view7f090074 = view;
+    alipayView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // quick double tap triggers onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
     target.all = Utils.findRequiredViewAsType(source, R.id.all, "field 'all'", TextView.class);
     view = Utils.findRequiredView(source, R.id.alipay2, "field 'alipay2' and method 'onClick'");
     target.alipay2 = Utils.castView(view, R.id.alipay2, "field 'alipay2'", TextView.class);
-    view7f090075 = view;
+    alipay2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
     target.btnLayout = Utils.findRequiredViewAsType(source, R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
     target.btn1 = Utils.castView(view, R.id.btn1, "field 'btn1'", Button.class);
-    view7f0900bb = view;
+    btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
     target.btn2 = Utils.castView(view, R.id.btn2, "field 'btn2'", Button.class);
-    view7f0900bc = view;
+    btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,13 +118,13 @@ public class TabTabWallet2Fragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops these views from keeping the fragment reachable through
     // target.onClick.
-    view7f090074.setOnClickListener(null);
-    view7f090074 = null;
-    view7f090075.setOnClickListener(null);
-    view7f090075 = null;
-    view7f0900bb.setOnClickListener(null);
-    view7f0900bb = null;
-    view7f0900bc.setOnClickListener(null);
-    view7f0900bc = null;
+    alipayView.setOnClickListener(null);
+    alipayView = null;
+    alipay2View.setOnClickListener(null);
+    alipay2View = null;
+    btn1View.setOnClickListener(null);
+    btn1View = null;
+    btn2View.setOnClickListener(null);
+    btn2View = null;
   }
 }
