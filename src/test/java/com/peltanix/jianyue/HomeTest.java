@@ -50,7 +50,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-/** Jobs 6-8: the home lists (paging, verification gate), select city, search users. */
+/** The home lists (paging, verification gate), select city, search users. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppHost host;
