@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.peltanix.jianyue.App;
@@ -42,12 +41,11 @@ public class OkGoUtils {
      */
     public static void postFileCallback(final RequestOption requestOption) {
         // Tagged with the application context, so cancelling by that tag also covers this request.
-        PostRequest request = (PostRequest) OkGo.post(requestOption.url).tag(App.getContext());
+        PostRequest request = OkGo.post(requestOption.url).tag(App.getContext());
         // The token header is always sent here, even when the stored token is empty.
         request.headers("token", SharedPreferencesUtils.getToken(App.getContext()));
         // Sends a single file under fileKey; paramFile is attached as given.
-        PostRequest<String> stringRequest = (PostRequest<String>) request.params(requestOption.fileKey, requestOption.paramFile);
-        stringRequest.params(requestOption.params).execute(new StringCallback() {
+        request.params(requestOption.fileKey, requestOption.paramFile).params(requestOption.params).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -101,8 +99,7 @@ public class OkGoUtils {
 
     public static void postFileMoreCallback(final RequestOption requestOption) {
         // No token header is sent; every file goes under the key "file", and multipart is forced.
-        PostRequest<String> stringPostRequest = OkGo.<String>post(requestOption.url).params(requestOption.params);
-        stringPostRequest.addFileParams("file", requestOption.paramFiles).isMultipart(true).execute(new StringCallback() {
+        OkGo.<String>post(requestOption.url).params(requestOption.params).addFileParams("file", requestOption.paramFiles).isMultipart(true).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.body() != null) {
@@ -160,7 +157,7 @@ public class OkGoUtils {
      */
     public static <T> void postJsonStringCallback(final RequestOption requestOption) {
         // The form Content-Type is set explicitly, even when file parts are added below.
-        PostRequest request = (PostRequest) OkGo.post(requestOption.url).headers("Content-Type", "application/x-www-form-urlencoded");
+        PostRequest request = OkGo.post(requestOption.url).headers("Content-Type", "application/x-www-form-urlencoded");
 
         // An empty stored token is left out rather than sent as an empty header.
         if (!"".equals(SharedPreferencesUtils.getToken(App.getContext()))) {
@@ -171,8 +168,7 @@ public class OkGoUtils {
             request.addFileParams("file[]", requestOption.paramFiles);
         }
         // true replaces any earlier value under the same key instead of adding a second one.
-        PostRequest stringPostRequest = (PostRequest) request.params(requestOption.params, true);
-        stringPostRequest.execute(new StringCallback() {
+        request.params(requestOption.params, true).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -299,20 +295,19 @@ public class OkGoUtils {
         if (requestOption.params!=null&&requestOption.params.size()>0) {
             Map<String, String> params = requestOption.params;//传入的参
             boolean isFrist=true;
-            StringBuffer url = new StringBuffer();
+            StringBuffer query = new StringBuffer();
             for(Map.Entry<String,String> entry:params.entrySet()){
                 if(isFrist){
-                    url.append("?"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
+                    query.append("?"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
                     isFrist=false;
                 }else {
-                    url.append("&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
+                    query.append("&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
                 }
             }
-            getUrl+=url.toString();
+            getUrl+=query.toString();
         }
         // The token header is always sent, even when empty.
-        GetRequest<String> stringGetRequest = OkGo.<String>get(getUrl).headers("token", SharedPreferencesUtils.getToken(App.getContext()));
-        stringGetRequest.execute(new StringCallback() {
+        OkGo.<String>get(getUrl).headers("token", SharedPreferencesUtils.getToken(App.getContext())).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
@@ -335,7 +330,7 @@ public class OkGoUtils {
                 // displayed.
                 Toast.makeText(requestOption.context,"请求失败，请稍后在试",Toast.LENGTH_SHORT).show();
                 if (response.body() != null) {
-                    String json = response.body().toString();
+                    String json = response.body();
                 }
                 if (requestOption.iPostJsonStringCb != null) {
                     requestOption.iPostJsonStringCb.onError(response);
