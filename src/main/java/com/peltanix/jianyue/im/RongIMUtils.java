@@ -140,11 +140,11 @@ public class RongIMUtils {
                     if(obj.getCode()!=1){
                         ToastUtils.shortToast(App.getContext(),obj.getMsg());
                     }else{
-                        FriendsResponse.DataBean.UserInfoBean user_info = obj.getData().getUser_info();
+                        FriendsResponse.DataBean.UserInfoBean userInfo = obj.getData().getUser_info();
                         // Id and sex are turned into strings with + "". The activity used is
                         // whichever one is on top when the response arrives, not the one that was
                         // clicked.
-                        goToChat(AppManager.getAppManager().currentActivity(), user_info.getId() + "", user_info.getNickname(), user_info.getAvatar(), user_info.getSex() + "");
+                        goToChat(AppManager.getAppManager().currentActivity(), userInfo.getId() + "", userInfo.getNickname(), userInfo.getAvatar(), userInfo.getSex() + "");
                     }
                 }
             }
@@ -272,12 +272,12 @@ public class RongIMUtils {
                                     });
                                     break;
                                 case 2:
-                                    String str1 = "您今日免费私聊次数已用尽";
-                                    String str2 = "充值余额后可以进行私聊";
-                                    String str3 = "充值余额，立即私聊";
+                                    String title = "您今日免费私聊次数已用尽";
+                                    String content = "充值余额后可以进行私聊";
+                                    String menu1Text = "充值余额，立即私聊";
                                     // menu1 opens recharge. menu2 ("give up private chat") only
                                     // closes the dialog.
-                                    LookWxDialog.show(activity, str1, str2, str3, "放弃私聊", new LookWxDialog.OnDialogClickListener() {
+                                    LookWxDialog.show(activity, title, content, menu1Text, "放弃私聊", new LookWxDialog.OnDialogClickListener() {
                                         @Override
                                         public void menu1() {
                                             RechargeActivity.start();
@@ -302,20 +302,19 @@ public class RongIMUtils {
         }else if("2".equals(friendSex)){
 
             if("1".equals(mySex)){
-                HashMap<String,String> map3 = new HashMap<>();
+                HashMap<String,String> map = new HashMap<>();
                 // The key "tow_id" is sent exactly as the server reads it.
-                map3.put("tow_id",friendId);
-                ApiUtils.apiMsgMsgmoney(map3, new AbsPostJsonStringCb() {
+                map.put("tow_id",friendId);
+                ApiUtils.apiMsgMsgmoney(map, new AbsPostJsonStringCb() {
                     @Override
                     public void onSuccess(String json, String msg) {
-                        ActionResponse obj3 = JsonUtils.parseByGson(json, ActionResponse.class);
-                        if(obj3!=null){
+                        ActionResponse obj = JsonUtils.parseByGson(json, ActionResponse.class);
+                        if(obj!=null){
 
-                            int code3 = obj3.getCode();
                             // Codes 1 and 2 both open the chat. Code 3 offers a paid chat or a
                             // membership. Code 4 offers only the paid chat. Any other code shows
                             // the server's message.
-                            switch (code3){
+                            switch (obj.getCode()){
                                 case 1:
                                 case 2:
                                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(friendId, friendName, Uri.parse(friendAvatar)));
@@ -365,17 +364,17 @@ public class RongIMUtils {
                                         // "支付5元，立即私聊". It is passed on to the pay-type dialog. A
                                         // response without "info" throws JSONException, which is
                                         // caught, and then no dialog appears.
-                                        String optString = new JSONObject(json).optJSONObject("data").getJSONObject("info").optString("siliao_money");
-                                        String str1 = "成为会员免费发起私聊";
-                                        String str2 = "成为会员即可解锁TA的私聊和微信";
-                                        String str3 = "支付" + optString + "元，立即私聊";
+                                        String money = new JSONObject(json).optJSONObject("data").getJSONObject("info").optString("siliao_money");
+                                        String title = "成为会员免费发起私聊";
+                                        String content = "成为会员即可解锁TA的私聊和微信";
+                                        String menu1Text = "支付" + money + "元，立即私聊";
                                         // menu1 starts the pay-per-chat flow at this price. menu2
                                         // opens the membership page instead.
-                                        LookWxDialog.show(activity,str1,str2, str3, "开通会员", new LookWxDialog.OnDialogClickListener() {
+                                        LookWxDialog.show(activity,title,content, menu1Text, "开通会员", new LookWxDialog.OnDialogClickListener() {
                                             @Override
                                             public void menu1() {
                                                 //支付
-                                                lookWxPayType(activity,optString,friendId,friendName,friendAvatar);
+                                                lookWxPayType(activity,money,friendId,friendName,friendAvatar);
                                             }
 
                                             @Override
@@ -391,14 +390,14 @@ public class RongIMUtils {
                                     break;
                                 case 4:
                                     try {
-                                        String optString = new JSONObject(json).optJSONObject("data").getJSONObject("info").optString("siliao_money");
+                                        String money = new JSONObject(json).optJSONObject("data").getJSONObject("info").optString("siliao_money");
                                         // The empty fourth label and the empty menu2 leave payment
                                         // as the only action here.
-                                        LookWxDialog.show(activity, "您的免费私聊次数已用完", "成为会员即可解锁TA的私聊和微信", "支付" + optString + "元，立即私聊", "", new LookWxDialog.OnDialogClickListener() {
+                                        LookWxDialog.show(activity, "您的免费私聊次数已用完", "成为会员即可解锁TA的私聊和微信", "支付" + money + "元，立即私聊", "", new LookWxDialog.OnDialogClickListener() {
                                             @Override
                                             public void menu1() {
                                                 //支付
-                                                lookWxPayType(activity,optString,friendId,friendName,friendAvatar);
+                                                lookWxPayType(activity,money,friendId,friendName,friendAvatar);
 
                                             }
 
@@ -412,7 +411,7 @@ public class RongIMUtils {
                                     }
                                     break;
                                 default:
-                                    ToastUtils.shortToast(activity, obj3.getMsg());
+                                    ToastUtils.shortToast(activity, obj.getMsg());
                                     break;
                             }
                         }
@@ -661,8 +660,8 @@ public class RongIMUtils {
                     // When the typed parse gives null, the raw "code" is still read, so a code of
                     // 2 still leads to recharge. Every other outcome here stays silent.
                     try {
-                        String code4 = new JSONObject(json).optString("code");
-                        if ("2".equals(code4)) {
+                        String code = new JSONObject(json).optString("code");
+                        if ("2".equals(code)) {
                             RechargeActivity.start();
                         }
 
