@@ -14,7 +14,7 @@ public class AppConfig {
     public static final String PHOTO_CACHE_PATH = BASE_PATH + "/image/cache";
     public static final String PHOTO_PATH = BASE_PATH + "/image/";
     public static final String AUDIO_PATH = BASE_PATH + "/audio/";
-    public static final String APK_URL = BASE_PATH + "/apk/";
+    public static final String APK_PATH = BASE_PATH + "/apk/";
     public static AppConfig INSTANCE;
 
     /**
