@@ -374,7 +374,7 @@ public class RongIMUtils {
                                             @Override
                                             public void menu1() {
                                                 //支付
-                                                lookWxPayType(activity,money,friendId,friendName,friendAvatar);
+                                                chooseChatPayType(activity,money,friendId,friendName,friendAvatar);
                                             }
 
                                             @Override
@@ -397,7 +397,7 @@ public class RongIMUtils {
                                             @Override
                                             public void menu1() {
                                                 //支付
-                                                lookWxPayType(activity,money,friendId,friendName,friendAvatar);
+                                                chooseChatPayType(activity,money,friendId,friendName,friendAvatar);
 
                                             }
 
@@ -685,7 +685,7 @@ public class RongIMUtils {
     /**
      * 获取支付方式
      */
-    private static void lookWxPayType(Activity activity, String money, String friendId, String friendName, String friendAvatar) {
+    private static void chooseChatPayType(Activity activity, String money, String friendId, String friendName, String friendAvatar) {
         // Shows the price, and each button fixes the order type passed to createOrder: Alipay "2",
         // WeChat "1", balance "3".
         PayType2Dialog.show(activity, money, new PayType2Dialog.OnDialogClickListener() {
