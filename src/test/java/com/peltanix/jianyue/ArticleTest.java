@@ -52,7 +52,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-/** Job 10: the article feed, detail and sign-up, my articles, publishing, likes. */
+/** The article feed, detail and sign-up, my articles, publishing, likes. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private static final String OPEN = "2099-01-01";

@@ -43,7 +43,7 @@ import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 
-/** Job 11: chat gate, conversations, platform messages, unread badge, pushed-user dialog. */
+/** The chat gate, conversations, platform messages, unread badge, pushed-user dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private AppHost host;

@@ -67,7 +67,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-/** Job 12: my tab, profile edit, my photos, videos and audio, visitors, face certification. */
+/** My tab: profile edit, my photos, videos and audio, visitors, face certification. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private AppHost host;

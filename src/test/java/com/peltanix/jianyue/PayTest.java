@@ -49,7 +49,7 @@ import java.util.Map;
 import example.service.PayRoutes;
 import example.service.ServerStandIn;
 
-/** Jobs 13-15: paying (VIP, recharge, chat count), the wallet with its withdrawal rules, inviting. */
+/** Paying (VIP, recharge, chat count), the wallet with its withdrawal rules, inviting. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private AppHost host;

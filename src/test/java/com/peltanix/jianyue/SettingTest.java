@@ -61,7 +61,7 @@ import java.util.Map;
 
 import example.service.ServerStandIn;
 
-/** Jobs 16-18: settings and what they open, reports, online status and location upload. */
+/** Settings and what they open, reports, online status and location upload. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private AppHost host;
