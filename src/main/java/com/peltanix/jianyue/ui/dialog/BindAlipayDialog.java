@@ -94,10 +94,9 @@ public class BindAlipayDialog extends Dialog {
         if (!isShowing()) {
             show();
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            // Integer math multiplies first: a 1080 px wide display gives 1080*7/8 = 945 px. -2 is
-            // WRAP_CONTENT.
+            // Integer math multiplies first: a 1080 px wide display gives 1080*7/8 = 945 px.
             params.width = DisplayUtils.getDisplayWidth(mContext)*7/8;
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.CENTER);
         }

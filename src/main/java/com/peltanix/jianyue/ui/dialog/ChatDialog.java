@@ -103,8 +103,8 @@ public class ChatDialog extends Dialog {
             show();
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.width = DisplayUtils.getDisplayWidth(mContext);
-            // Full display width and WRAP_CONTENT height (-2), centered.
-            params.height = -2;
+            // Full display width and WRAP_CONTENT height, centered.
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.CENTER);
         }

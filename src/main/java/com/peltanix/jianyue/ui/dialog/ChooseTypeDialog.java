@@ -74,7 +74,7 @@ public class ChooseTypeDialog extends Dialog {
             // Full width and wrap-content height, anchored to the bottom edge to match
             // BottomDialogStyle.
             params.width = DisplayUtils.getDisplayWidth(mContext);
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.BOTTOM);
         }

@@ -74,9 +74,9 @@ public class ChooseWomenDialog extends Dialog {
         if (!isShowing()) {
             show();
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            // Full display width and wrap-content height (-2), centered.
+            // Full display width and wrap-content height, centered.
             params.width = DisplayUtils.getDisplayWidth(mContext);
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.CENTER);
         }

@@ -29,7 +29,7 @@ public class CpWxDialog extends Dialog {
         View content = View.inflate(mContext, R.layout.dialog_cp_wx, null);
         TextView copy = (TextView) content.findViewById(R.id.copy);
         TextView wx = (TextView) content.findViewById(R.id.wx);
-        View close = (View) content.findViewById(R.id.close);
+        View close = content.findViewById(R.id.close);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,9 +72,9 @@ public class CpWxDialog extends Dialog {
         if (!isShowing()) {
             show();
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            // Full display width and wrap-content height (-2), centered.
+            // Full display width and wrap-content height, centered.
             params.width = DisplayUtils.getDisplayWidth(mContext);
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getWindow().setAttributes(params);
             getWindow().setGravity(Gravity.CENTER);
         }
