@@ -82,24 +82,24 @@ public class InviteActivity extends BaseActivity {
      * Poster list handed to HaiBaoShareTypeDialog. Both getShare() and the share2 click refill it,
      * and mark the first entry selected so the dialog opens with a default.
      */
-    List<PostersResponse.DataBean.DataBean2> resons=new ArrayList<>();
+    List<PostersResponse.DataBean.DataBean2> posters=new ArrayList<>();
     private void getShare() {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.posters(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String tag, String body) {
+            public void onSuccess(String result, String data) {
                 // Only code 1 counts as success. On an empty body, a failed parse or any other
                 // code the previous list is left untouched.
-                if (!TextUtils.isEmpty(body)) {
-                    PostersResponse response = JsonUtils.parseByGson(body, PostersResponse.class);
+                if (!TextUtils.isEmpty(data)) {
+                    PostersResponse response = JsonUtils.parseByGson(data, PostersResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             //成功
-                            resons.clear();
+                            posters.clear();
                             if (response.getData() != null && response.getData().getData() != null) {
-                                resons.addAll(response.getData().getData());
-                                if (resons.size()>0){
-                                    resons.get(0).setSelected(true);
+                                posters.addAll(response.getData().getData());
+                                if (posters.size()>0){
+                                    posters.get(0).setSelected(true);
                                 }
                             }
 
@@ -161,14 +161,14 @@ public class InviteActivity extends BaseActivity {
                 break;
             //邀请码分享
             case R.id.share1: {
-                // d comes from getShareInfo(). Until it succeeds, the invite-link share is
+                // shareInfo comes from getShareInfo(). Until it succeeds, the invite-link share is
                 // silently ignored.
-                if (d == null) {
+                if (shareInfo == null) {
                     return;
                 }
                 // The link is read once per tap. All four platforms get the same title,
                 // description and logo thumbnail; only the SHARE_MEDIA target differs.
-                String shareUrl = d.getLink();
+                String shareUrl = shareInfo.getLink();
                 InviteShareTypeDialog.show(InviteActivity.this, new InviteShareTypeDialog.OnDialogClickListener() {
                     @Override
                     public void wx() {
@@ -221,25 +221,25 @@ public class InviteActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 ApiUtils.posters(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String tag, String body) {
+                    public void onSuccess(String result, String data) {
                         hideLoadingDialog();
-                        if (!TextUtils.isEmpty(body)) {
-                            PostersResponse response = JsonUtils.parseByGson(body, PostersResponse.class);
+                        if (!TextUtils.isEmpty(data)) {
+                            PostersResponse response = JsonUtils.parseByGson(data, PostersResponse.class);
                             if (response != null) {
                                 // The dialog opens on code 1 even when the returned poster list is
                                 // empty.
                                 if (response.getCode() == 1) {
                                     //成功
-                                    resons.clear();
+                                    posters.clear();
                                     if (response.getData() != null && response.getData().getData() != null) {
-                                        resons.addAll(response.getData().getData());
-                                        if (resons.size()>0){
-                                            resons.get(0).setSelected(true);
+                                        posters.addAll(response.getData().getData());
+                                        if (posters.size()>0){
+                                            posters.get(0).setSelected(true);
                                         }
                                     }
                                     // The dialog returns the chosen poster's URL. Every platform
                                     // then goes through getBitmaps() to share it as an image.
-                                    HaiBaoShareTypeDialog.show(InviteActivity.this, resons, new HaiBaoShareTypeDialog.OnDialogClickListener() {
+                                    HaiBaoShareTypeDialog.show(InviteActivity.this, posters, new HaiBaoShareTypeDialog.OnDialogClickListener() {
                                         @Override
                                         public void wx(String shareUrl) {
                                             getBitmaps(SHARE_MEDIA.WEIXIN,shareUrl);
@@ -297,17 +297,16 @@ public class InviteActivity extends BaseActivity {
      * 100 KB, down to quality 0 at the lowest. Because of integer division, 103423 bytes (100 KB)
      * stops the loop and 103424 bytes (101 KB) does not.
      */
-    public static byte[] compressBmpToFile(Bitmap bmp) {
+    public static byte[] compressBmpToJpeg(Bitmap bmp) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        int options = 80;
-        bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
-        while (output.toByteArray().length / 1024 > 100 && options > 0) {
+        int quality = 80;
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);
+        while (output.toByteArray().length / 1024 > 100 && quality > 0) {
             output.reset();
-            options -= 10;
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
+            quality -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);
         }
-        byte[] data = output.toByteArray();
-        return data;
+        return output.toByteArray();
     }
 
     /**
@@ -379,8 +378,8 @@ public class InviteActivity extends BaseActivity {
         HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.invitationIndex(paramMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String tag, String body) {
-                ShareIndexResponse response = JsonUtils.parseByGson(tag, ShareIndexResponse.class);
+            public void onSuccess(String result, String data) {
+                ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         //成功
@@ -409,21 +408,21 @@ public class InviteActivity extends BaseActivity {
 
         RBaseAdapter<ShareIndexResponse.DataBean.DataBean2> adapter = new RBaseAdapter<ShareIndexResponse.DataBean.DataBean2>(this, R.layout.item_invite, items) {
             @Override
-            protected void fillItem(RViewHolder holder, ShareIndexResponse.DataBean.DataBean2 s, final int position) {
+            protected void fillItem(RViewHolder holder, ShareIndexResponse.DataBean.DataBean2 item, final int position) {
                 // Rank is the 1-based position, so the ranking follows the order the server
                 // returned.
                 holder.setText(R.id.level, (position + 1) + "");
-                holder.setText(R.id.name, s.getNickname());
-                holder.setText(R.id.num1, s.getEffective_num() + "人");
-                holder.setText(R.id.num2, s.getAllmoney() + "元");
-                CircleImageView logo = (CircleImageView) holder.getView(R.id.logo);
+                holder.setText(R.id.name, item.getNickname());
+                holder.setText(R.id.num1, item.getEffective_num() + "人");
+                holder.setText(R.id.num2, item.getAllmoney() + "元");
+                CircleImageView logo = holder.getView(R.id.logo);
                 // A failed avatar load falls back to the gray default header.
-                Glide.with(InviteActivity.this).load(s.getAvatar()).error(R.mipmap.icon_default_gray_header).into(logo);
+                Glide.with(InviteActivity.this).load(item.getAvatar()).error(R.mipmap.icon_default_gray_header).into(logo);
 
             }
 
             @Override
-            protected int getViewType(ShareIndexResponse.DataBean.DataBean2 s, int position) {
+            protected int getViewType(ShareIndexResponse.DataBean.DataBean2 item, int position) {
                 // Every row uses the same item layout.
                 return 0;
             }
@@ -440,19 +439,19 @@ public class InviteActivity extends BaseActivity {
     ShareIndexResponse.DataBean.InfoBean infoBean;
 
     /**
-     * Fetches the invite link data into d, which the share1 click needs. A non-success code shows
-     * the server's message.
+     * Fetches the invite link data into shareInfo, which the share1 click needs. A non-success code
+     * shows the server's message.
      */
     private void getShareInfo() {
         HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.shareCode(paramMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String tag, String body) {
-                ShareCodeResponse response = JsonUtils.parseByGson(tag, ShareCodeResponse.class);
+            public void onSuccess(String result, String data) {
+                ShareCodeResponse response = JsonUtils.parseByGson(result, ShareCodeResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         //成功
-                        d = response.getData();
+                        shareInfo = response.getData();
                     } else {
                         ToastUtils.shortToast(InviteActivity.this, response.getMsg());
                     }
@@ -469,7 +468,7 @@ public class InviteActivity extends BaseActivity {
     /**
      * Last successful shareCode data. It is null before that request succeeds.
      */
-    ShareCodeResponse.DataBean d;
+    ShareCodeResponse.DataBean shareInfo;
 
     //分享
     UMShareListener umShareListener = new UMShareListener() {

@@ -102,17 +102,17 @@ public class InviteFriendsActivity extends BaseActivity {
         }
         RBaseAdapter<ShareIndexResponse.DataBean.DataBean2> adapter = new RBaseAdapter<ShareIndexResponse.DataBean.DataBean2>(this, R.layout.item_invite, items) {
             @Override
-            protected void fillItem(RViewHolder holder, ShareIndexResponse.DataBean.DataBean2 s, int position) {
+            protected void fillItem(RViewHolder holder, ShareIndexResponse.DataBean.DataBean2 item, int position) {
                 holder.setText(R.id.level, (position + 1) + "");
-                holder.setText(R.id.name, s.getNickname());
-                holder.setText(R.id.num1, s.getEffective_num() + "人");
-                holder.setText(R.id.num2, s.getAllmoney() + "元");
+                holder.setText(R.id.name, item.getNickname());
+                holder.setText(R.id.num1, item.getEffective_num() + "人");
+                holder.setText(R.id.num2, item.getAllmoney() + "元");
                 CircleImageView logo = holder.getView(R.id.logo);
-                Glide.with(InviteFriendsActivity.this).load(s.getAvatar()).error(R.mipmap.icon_default_gray_header).into(logo);
+                Glide.with(InviteFriendsActivity.this).load(item.getAvatar()).error(R.mipmap.icon_default_gray_header).into(logo);
             }
 
             @Override
-            protected int getViewType(ShareIndexResponse.DataBean.DataBean2 s, int position) {
+            protected int getViewType(ShareIndexResponse.DataBean.DataBean2 item, int position) {
                 return 0;
             }
         };

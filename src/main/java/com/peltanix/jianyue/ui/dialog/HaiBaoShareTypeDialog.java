@@ -54,7 +54,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
         this.mContext = context;
     }
     /**
-     * Runs only from onCreate, so resons must be set before the first show. The adapter binds to
+     * Runs only from onCreate, so posters must be set before the first show. The adapter binds to
      * whichever list is held at that moment.
      */
     private View init() {
@@ -72,7 +72,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
             public void onClick(View v) {
                 // Every action needs a selection first. Without one, a toast asks for it and the
                 // dialog stays open.
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要分享的海报图片");
                     return;
@@ -86,7 +86,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
         wxcircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要分享的海报图片");
                     return;
@@ -100,7 +100,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
         sina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要分享的海报图片");
                     return;
@@ -114,7 +114,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要分享的海报图片");
                     return;
@@ -130,7 +130,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要保存的海报图片");
                     return;
@@ -142,7 +142,7 @@ public class HaiBaoShareTypeDialog extends Dialog {
          copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = GetSelectUrl();
+                String url = getSelectedUrl();
                 if ("".equals(url)) {
                     ToastUtils.shortToast(mContext, "请选择要保存的海报图片");
                     return;
@@ -218,10 +218,10 @@ public class HaiBaoShareTypeDialog extends Dialog {
      * Returns the image of the last selected item, or the initial empty value when nothing is
      * selected. The item click handler keeps at most one item selected.
      */
-    private String GetSelectUrl() {
+    private String getSelectedUrl() {
         String url = "";
-        for (int i = 0; i < resons.size(); i++) {
-            PostersResponse.DataBean.DataBean2 dataBean = resons.get(i);
+        for (int i = 0; i < posters.size(); i++) {
+            PostersResponse.DataBean.DataBean2 dataBean = posters.get(i);
             if (dataBean.isSelected()) {
                 url = dataBean.getImage();
             }
@@ -231,17 +231,17 @@ public class HaiBaoShareTypeDialog extends Dialog {
 
 
     /**
-     * Replaced wholesale by setResons, so the dialog holds the caller's own list. Selection flags
+     * Replaced wholesale by setPosters, so the dialog holds the caller's own list. Selection flags
      * are written into that list's items.
      */
-    List<PostersResponse.DataBean.DataBean2> resons = new ArrayList<>();
+    List<PostersResponse.DataBean.DataBean2> posters = new ArrayList<>();
     private void initAdapter(RecyclerView recyclerView) {
         if (recyclerView != null) {
 
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
-            RBaseAdapter adapter = new RBaseAdapter<PostersResponse.DataBean.DataBean2>(mContext, R.layout.item_posters, resons) {
+            RBaseAdapter adapter = new RBaseAdapter<PostersResponse.DataBean.DataBean2>(mContext, R.layout.item_posters, posters) {
                 @Override
                 protected void fillItem(RViewHolder helper, PostersResponse.DataBean.DataBean2 item, int position) {
                     RoundImageView pic = helper.getView(R.id.pic);
@@ -260,11 +260,11 @@ public class HaiBaoShareTypeDialog extends Dialog {
                 public void onItemClick(RViewHolder helper, View view, int position) {
                     // Every flag is cleared before the tapped one is set, so only one poster is
                     // selected. notifyDataSetChanged then redraws every status marker.
-                    for (int i = 0; i < resons.size(); i++) {
-                        PostersResponse.DataBean.DataBean2 dataBean = resons.get(i);
+                    for (int i = 0; i < posters.size(); i++) {
+                        PostersResponse.DataBean.DataBean2 dataBean = posters.get(i);
                         dataBean.setSelected(false);
                     }
-                    PostersResponse.DataBean.DataBean2 dataBean = resons.get(position);
+                    PostersResponse.DataBean.DataBean2 dataBean = posters.get(position);
                     dataBean.setSelected(true);
                     adapter.notifyDataSetChanged();
                 }
@@ -307,18 +307,18 @@ public class HaiBaoShareTypeDialog extends Dialog {
 
 
     /**
-     * setResons runs before showDialog because the adapter is built during the first show.
+     * setPosters runs before showDialog because the adapter is built during the first show.
      */
-    public static HaiBaoShareTypeDialog show(Context context, List<PostersResponse.DataBean.DataBean2> resons,HaiBaoShareTypeDialog.OnDialogClickListener listener){
+    public static HaiBaoShareTypeDialog show(Context context, List<PostersResponse.DataBean.DataBean2> posters,HaiBaoShareTypeDialog.OnDialogClickListener listener){
         HaiBaoShareTypeDialog dialog = new HaiBaoShareTypeDialog(context, R.style.BottomDialogStyle);
         dialog.setListener(listener);
-        dialog.setResons(resons);
+        dialog.setPosters(posters);
         dialog.showDialog();
         return dialog;
     }
 
-    public void setResons(List<PostersResponse.DataBean.DataBean2> resons) {
-        this.resons = resons;
+    public void setPosters(List<PostersResponse.DataBean.DataBean2> posters) {
+        this.posters = posters;
     }
 
     public interface OnDialogClickListener {
