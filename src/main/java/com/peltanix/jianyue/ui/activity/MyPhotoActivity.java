@@ -146,7 +146,7 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
 
     @Override
     public void fillView(BaseViewHolder holder, MyPhotosResponse.DataBean.DataBean2 item) {
-        LinearLayout addLayout = (LinearLayout) holder.getView(R.id.addLayout);
+        LinearLayout addLayout = holder.getView(R.id.addLayout);
 
         // "temp" marks the add tile that request inserts at position 0. It shows the picker
         // trigger, hides the picture area and never shows a close button.
@@ -170,14 +170,14 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
             addLayout.setVisibility(View.GONE);
         }
 
-        LinearLayout picLayout = (LinearLayout) holder.getView(R.id.picLayout);
+        LinearLayout picLayout = holder.getView(R.id.picLayout);
         if ("temp".equals(item.getId())) {
             picLayout.setVisibility(View.GONE);
         } else {
             picLayout.setVisibility(View.VISIBLE);
         }
 
-        ImageView closeView = (ImageView) holder.getView(R.id.close);
+        ImageView closeView = holder.getView(R.id.close);
         // Set on every bind because holders are recycled. A listener kept from an earlier bind
         // would send the previous item's id.
         closeView.setOnClickListener(new View.OnClickListener() {
@@ -193,12 +193,12 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
             closeView.setVisibility(View.GONE);
         }
 
-        RoundImageView picView = (RoundImageView) holder.getView(R.id.pic);
+        RoundImageView picView = holder.getView(R.id.pic);
         Glide.with(this).load(item.getImage()).error(R.mipmap.icon_logo).into(picView);
 
-        TextView status2View = (TextView) holder.getView(R.id.status2);
+        TextView status2View = holder.getView(R.id.status2);
 
-        RoundRelativeLayout status3View = (RoundRelativeLayout) holder.getView(R.id.status3);
+        RoundRelativeLayout status3View = holder.getView(R.id.status3);
 
         if ("1".equals(item.getAudit())) {
             status2View.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
             status2View.setVisibility(View.GONE);
         }
 
-        TextView status1View = (TextView) holder.getView(R.id.status1);
+        TextView status1View = holder.getView(R.id.status1);
         boolean isShow = false;
         // Status text and the click action are only set when the stored sex is not "1". Only
         // status "1" with audit "1" gets the click that calls changePic; a recycled cell's old
@@ -259,8 +259,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
 
         ApiUtils.albumUp(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String r, String o) {
-                ActionResponse response = JsonUtils.parseByGson(r, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         request(1);
@@ -284,8 +284,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
         map.put("ids", id);
         ApiUtils.apiUseralbumImagedel(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String r, String o) {
-                ActionResponse response = JsonUtils.parseByGson(r, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         request(1);
@@ -327,12 +327,12 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
     public void request(int page) {
         ApiUtils.useralbumIndex(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String r, String o) {
+            public void onSuccess(String result, String json) {
                 // Called again in onFinish so the refresh indicator also stops when the reply is
                 // empty or fails to parse.
                 manager.releaseRefresh();
-                if (!TextUtils.isEmpty(o)) {
-                    MyPhotosResponse response = JsonUtils.parseByGson(o, MyPhotosResponse.class);
+                if (!TextUtils.isEmpty(json)) {
+                    MyPhotosResponse response = JsonUtils.parseByGson(json, MyPhotosResponse.class);
                     if (response != null) {
                         if (response.getCode() != 1) {
                             showToast(response.getMsg());
@@ -443,9 +443,9 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
             map.put("type", "album");
             ApiUtils.upLoadPic(new File(path), map, new AbsPostJsonStringCb() {
                 @Override
-                public void onSuccess(String r, String o) {
-                    if (!TextUtils.isEmpty(o)) {
-                        UploadPicBean bean = JsonUtils.parseByGson(o, UploadPicBean.class);
+                public void onSuccess(String result, String json) {
+                    if (!TextUtils.isEmpty(json)) {
+                        UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
                         if (bean != null) {
                             if (bean.getCode() != 1) {
                                 showToast(bean.getMsg());
@@ -474,18 +474,17 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
     }
 
     /**
-     * Writes a JPEG at quality 70 into AppConfig.PHOTO_PATH, named after photoPath, and returns
+     * Writes a JPEG at quality 70 into AppConfig.PHOTO_PATH, named fileName, and returns
      * the new file's path.
      */
-    private String compress(String photoPath, File file) {
-        String path = new CompressHelper.Builder(MyPhotoActivity.this)
+    private String compress(String fileName, File file) {
+        return new CompressHelper.Builder(MyPhotoActivity.this)
                 .setQuality(70)
-                .setFileName(photoPath) // 设置你需要修改的文件名
+                .setFileName(fileName) // 设置你需要修改的文件名
                 .setCompressFormat(Bitmap.CompressFormat.JPEG) // 设置默认压缩为jpg格式
                 .setDestinationDirectoryPath(AppConfig.PHOTO_PATH)
                 .build()
                 .compressToFile(file).getPath();
-        return path;
     }
 
     /**
@@ -502,9 +501,9 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
         }
         ApiUtils.useralbumImageadd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String r, String o) {
-                if (!TextUtils.isEmpty(o)) {
-                    ActionResponse response = JsonUtils.parseByGson(o, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                if (!TextUtils.isEmpty(json)) {
+                    ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             if (needRefresh) {
