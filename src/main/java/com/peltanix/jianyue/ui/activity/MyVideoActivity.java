@@ -186,7 +186,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         maps.put("num","10");
         ApiUtils.uservideoIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String status, String json) {
+            public void onSuccess(String result, String json) {
                 // releaseRefresh runs here and again in onFinish, so the refresh spinner stops on
                 // both the success and the failure path.
                 manager.releaseRefresh();
@@ -224,10 +224,10 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
     }
 
     @Override
-    public void fillView(BaseViewHolder holder, MyVideosResponse.DataDTO.DataDTO2 s) {
+    public void fillView(BaseViewHolder holder, MyVideosResponse.DataDTO.DataDTO2 item) {
         LinearLayout addLayout = holder.getView(R.id.addLayout);
         ImageView play = holder.getView(R.id.play);
-        if(("temp").equals(s.getId())){
+        if(("temp").equals(item.getId())){
             play.setVisibility(View.GONE);
             addLayout.setVisibility(View.VISIBLE);
             addLayout.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         }
 
         LinearLayout picLayout =  holder.getView(R.id.picLayout);
-        if(("temp").equals(s.getId())){
+        if(("temp").equals(item.getId())){
             picLayout.setVisibility(View.GONE);
         }else{
             picLayout.setVisibility(View.VISIBLE);
@@ -262,25 +262,25 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deletePic(s.getId());
+                deleteVideo(item.getId());
             }
         });
-        close.setVisibility(isEdit==true&&!("temp").equals(s.getId())?View.VISIBLE:View.GONE);
+        close.setVisibility(isEdit==true&&!("temp").equals(item.getId())?View.VISIBLE:View.GONE);
         RoundImageView pic =  holder.getView(R.id.pic);
-        if(s.getImage()!=null&&!"".equals(s.getImage())&&!"".equals(s.getImage().getVideo_image())){
-            Glide.with(MyVideoActivity.this).load(s.getImage().getVideo_image()).error(R.mipmap.icon_logo).into(pic);
+        if(item.getImage()!=null&&!"".equals(item.getImage())&&!"".equals(item.getImage().getVideo_image())){
+            Glide.with(MyVideoActivity.this).load(item.getImage().getVideo_image()).error(R.mipmap.icon_logo).into(pic);
         }
         TextView status2 = holder.getView(R.id.status2);
         RoundRelativeLayout status3 = holder.getView(R.id.status3);
         // Audit "1" shows status2, "2" hides both badges and "3" shows status3. Any other value
         // leaves both badges as the previous binding of this row set them.
-        if(("1").equals(s.getAudit())){
+        if(("1").equals(item.getAudit())){
             status2.setVisibility(View.VISIBLE);
             status3.setVisibility(View.GONE);
-        }else if(("2").equals(s.getAudit())){
+        }else if(("2").equals(item.getAudit())){
             status2.setVisibility(View.GONE);
             status3.setVisibility(View.GONE);
-        }else if(("3").equals(s.getAudit())){
+        }else if(("3").equals(item.getAudit())){
             status3.setVisibility(View.VISIBLE);
             status2.setVisibility(View.GONE);
         }
@@ -290,13 +290,13 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
      * Sends the single id under the "ids" key. On code 1 the list reloads from page 1; otherwise
      * the server message is toasted.
      */
-    private void deletePic(String id) {
+    private void deleteVideo(String id) {
         HashMap<String,String> maps = new HashMap<>();
         maps.put("ids",id);
         ApiUtils.apiUservideoVideodel(maps, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String ss, String status) {
-                ActionResponse response = JsonUtils.parseByGson(ss,ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                ActionResponse response = JsonUtils.parseByGson(result,ActionResponse.class);
                 if(response!=null){
                     if(response.getCode()==1){
                         request(1);
@@ -373,17 +373,16 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
             if(queue.size()==0){
                 isEnd = true;
             }
-            String filePath = path;
             // The dialog is hidden in both onSuccess and onFinish, so it closes whether or not the
             // upload succeeds.
             showLoadingDialog();
             HashMap<String,String> maps = new HashMap<>();
-            ApiUtils.upLoadVideo(new File(filePath), maps, new AbsPostJsonStringCb() {
+            ApiUtils.upLoadVideo(new File(path), maps, new AbsPostJsonStringCb() {
                 @Override
-                public void onSuccess(String ss, String status) {
+                public void onSuccess(String result, String json) {
                     hideLoadingDialog();
-                    if(!TextUtils.isEmpty(status)){
-                        UploadPicBean bean = JsonUtils.parseByGson(status, UploadPicBean.class);
+                    if(!TextUtils.isEmpty(json)){
+                        UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
                         if(bean!=null){
                             if(bean.getCode()!=1){
                                 showToast(bean.getMsg());
@@ -433,9 +432,9 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         map.put("image",fullurl);
         ApiUtils.videoAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String ss, String status) {
-                if(!TextUtils.isEmpty(status)){
-                    ActionResponse bean = JsonUtils.parseByGson(status, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                if(!TextUtils.isEmpty(json)){
+                    ActionResponse bean = JsonUtils.parseByGson(json, ActionResponse.class);
                     if(bean!=null){
                         if(bean.getCode()==1){
                             if(isEnd){
