@@ -303,8 +303,8 @@ public class MyAudioActivity extends BaseActivity {
                         .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(Boolean granted) throws Exception {
+                                if (granted) {
                                     showUploadDialog();
                                 } else {
                                     showToast("请同意权限");
@@ -376,15 +376,15 @@ public class MyAudioActivity extends BaseActivity {
      * Uploads the recording file. On code 1 it passes the returned URL to addToPath(); otherwise
      * it shows the server message.
      */
-    private void submitAudio(String currentPath) {
+    private void submitAudio(String path) {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "mp3");
-        ApiUtils.upLoadVideo(new File(currentPath), map, new AbsPostJsonStringCb() {
+        ApiUtils.upLoadVideo(new File(path), map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String call, String response) {
+            public void onSuccess(String result, String json) {
                 hideLoadingDialog();
-                if (!TextUtils.isEmpty(response)) {
-                    UploadPicBean bean = JsonUtils.parseByGson(response, UploadPicBean.class);
+                if (!TextUtils.isEmpty(json)) {
+                    UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 1) {
                             addToPath(bean.getData().getFullurl());
@@ -415,10 +415,10 @@ public class MyAudioActivity extends BaseActivity {
         hashMap.put("seconds", currentTime / 1000 + "");
         ApiUtils.addAudio(hashMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String call, String response) {
+            public void onSuccess(String result, String json) {
                 hideLoadingDialog();
-                if (!TextUtils.isEmpty(response)) {
-                    ActionResponse actionResponse = JsonUtils.parseByGson(response, ActionResponse.class);
+                if (!TextUtils.isEmpty(json)) {
+                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                     if (actionResponse!=null){
                         if (actionResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,actionResponse.getMsg());
@@ -444,9 +444,9 @@ public class MyAudioActivity extends BaseActivity {
         HashMap map=new HashMap();
         ApiUtils.getMyAudio(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String call, String response) {
-                if (!TextUtils.isEmpty(response)){
-                    MyAudioResponse myAudioResponse = JsonUtils.parseByGson(response, MyAudioResponse.class);
+            public void onSuccess(String result, String json) {
+                if (!TextUtils.isEmpty(json)){
+                    MyAudioResponse myAudioResponse = JsonUtils.parseByGson(json, MyAudioResponse.class);
                     if (myAudioResponse!=null){
                         if (myAudioResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,myAudioResponse.getMsg());
@@ -503,9 +503,9 @@ public class MyAudioActivity extends BaseActivity {
         map.put("ids",myAudioId+"");
         ApiUtils.delMyAudio(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String call, String response) {
-                if (!TextUtils.isEmpty(response)){
-                    ActionResponse actionResponse = JsonUtils.parseByGson(response, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                if (!TextUtils.isEmpty(json)){
+                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                     if (actionResponse!=null){
                         if (actionResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,actionResponse.getMsg());
