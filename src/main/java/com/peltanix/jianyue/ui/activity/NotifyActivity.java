@@ -192,15 +192,15 @@ public class NotifyActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.msgconfigIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String msg) {
-                MsgConfigResponse actionResponse = JsonUtils.parseByGson(data, MsgConfigResponse.class);
-                if (actionResponse != null) {
+            public void onSuccess(String result, String json) {
+                MsgConfigResponse configResponse = JsonUtils.parseByGson(result, MsgConfigResponse.class);
+                if (configResponse != null) {
                     // A code other than 1 only shows the server message. The switches and
                     // preferences keep whatever they held before.
-                    if (actionResponse.getCode() != 1) {
-                        showToast(actionResponse.getMsg());
+                    if (configResponse.getCode() != 1) {
+                        showToast(configResponse.getMsg());
                     } else {
-                        MsgConfigResponse.DataBean.ConfigBean config = actionResponse.getData().getConfig();
+                        MsgConfigResponse.DataBean.ConfigBean config = configResponse.getData().getConfig();
                         if (config.getSiliao() == 1) {
                             SharedPreferencesUtils.get(NotifyActivity.this).edit().putBoolean("notify1", false).apply();
                         } else {
@@ -263,8 +263,8 @@ public class NotifyActivity extends BaseActivity {
         map.put("up_val", "" + val);
         ApiUtils.apiMsgconfigEdit(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String msg) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(data, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(result, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() != 1) {
                         showToast(actionResponse.getMsg());

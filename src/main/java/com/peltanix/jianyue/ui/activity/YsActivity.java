@@ -72,7 +72,7 @@ public class YsActivity extends BaseActivity {
     public void doWork() {
         super.doWork();
         initTitle();
-        getNotifyConfig();
+        getPrivacyConfig();
     }
 
     private void initTitle() {
@@ -147,12 +147,12 @@ public class YsActivity extends BaseActivity {
      * value maps to true; for example, album_money 2 stores ys1 = true and selects status1. A null
      * parse result is ignored silently.
      */
-    private void getNotifyConfig() {
+    private void getPrivacyConfig() {
         HashMap<String, String> params = new HashMap<>();
         ApiUtils.userYinsicondig(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String val, String msg) {
-                YsResponse ysResponse = JsonUtils.parseByGson(val, YsResponse.class);
+            public void onSuccess(String result, String json) {
+                YsResponse ysResponse = JsonUtils.parseByGson(result, YsResponse.class);
                 if (ysResponse != null) {
                     if (ysResponse.getCode() == 1) {
                         YsResponse.DataBean.ConfigBean config = ysResponse.getData().getConfig();
@@ -200,15 +200,15 @@ public class YsActivity extends BaseActivity {
         params.put("up_val", val + "");
         ApiUtils.apiUserYinsiup(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String val, String msg) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(val, ActionResponse.class);
+            public void onSuccess(String result, String json) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(result, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() != 1) {
                         showToast(actionResponse.getMsg());
                     } else {
                         // After a successful change, the config is re-fetched so the toggles
                         // reflect what the server actually stored.
-                        getNotifyConfig();
+                        getPrivacyConfig();
                     }
                 }
             }
