@@ -152,8 +152,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 if (response == null) return;
                 if (response.getCode() == 1) {
                     if (response.getData() == null) return;
-                    final List<BaoMingUserResponse.DataBean.DataBean2> data1 = response.getData().getData();
-                    RBaseAdapter userAdapter = new RBaseAdapter<BaoMingUserResponse.DataBean.DataBean2>(ArticleDetailActivity.this, R.layout.item_article_user, data1) {
+                    final List<BaoMingUserResponse.DataBean.DataBean2> users = response.getData().getData();
+                    RBaseAdapter userAdapter = new RBaseAdapter<BaoMingUserResponse.DataBean.DataBean2>(ArticleDetailActivity.this, R.layout.item_article_user, users) {
                         @Override
                         protected int getViewType(BaoMingUserResponse.DataBean.DataBean2 dataBean2, int i) {
                             return 0;
@@ -175,17 +175,17 @@ public class ArticleDetailActivity extends BaseActivity {
                             // The vip badge wins over the real-name badge. With neither flag at 2
                             // the icon is set GONE, so a recycled row cannot keep showing an
                             // earlier row's badge.
-                            boolean dataExit = false;
+                            boolean badgeShown = false;
                             if (item.getIs_vip() == 2) {
                                 vipView.setImageResource(R.mipmap.icon_zunxiang);
-                                dataExit = true;
+                                badgeShown = true;
                             } else {
                                 if (item.getIs_shiming() == 2) {
                                     vipView.setImageResource(R.mipmap.icon_vcert);
-                                    dataExit = true;
+                                    badgeShown = true;
                                 }
                             }
-                            if (dataExit) {
+                            if (badgeShown) {
                                 vipView.setVisibility(View.VISIBLE);
                             } else {
                                 vipView.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     // A new adapter and layout manager are set on each successful response.
                     recyclerView.setLayoutManager(new LinearLayoutManager(ArticleDetailActivity.this));
                     recyclerView.setAdapter(userAdapter);
-                    if (data1.size() > 0) {
+                    if (users.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         kong.setVisibility(View.GONE);
                     } else {
@@ -399,9 +399,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 } else if (o.getImages().size() >= 3) {
                     layoutView.setAspectRatio(1.0d);
                 }
-                String trim = path.replaceAll("\\\\", "");
                 Glide.with(ArticleDetailActivity.this)
-                        .load(trim)
+                        .load(path.replaceAll("\\\\", ""))
                         .centerCrop().into(pic2View);
             }
 
