@@ -240,13 +240,13 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
 
         // The column count follows the image count: one image gets 1 column, two get 2, and any
         // other count, including zero, gets 3. getImages() must not be null here.
-        int columCount = 2;
+        int columnCount = 2;
         if(dto.getImages().size()==1){
-            columCount = 1;
+            columnCount = 1;
         }else if(dto.getImages().size()==2){
-            columCount = 2;
+            columnCount = 2;
         }else{
-            columCount = 3;
+            columnCount = 3;
         }
         // A fresh adapter and grid manager are built on every bind, so a recycled row never keeps
         // the previous post's images.
@@ -270,12 +270,10 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
                     layout.setAspectRatio(1);
                 }
 
-                String pic2 = item.replaceAll("\\\\","");
-
-                Glide.with(ArticleListActivity.this).load(pic2).centerCrop().into(pic);
+                Glide.with(ArticleListActivity.this).load(item.replaceAll("\\\\","")).centerCrop().into(pic);
             }
         };
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,columCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,columnCount);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         pics.setLayoutManager(gridLayoutManager);
         pics.setAdapter(imageAdapter);
