@@ -102,7 +102,7 @@ public class BlackListActivity extends BaseActivity implements IListAdapter<Back
                         // The item is read at confirm time using the position captured at long
                         // press.
                         BackListResponse.DataDTO.DataDTO2 item = (BackListResponse.DataDTO.DataDTO2)adapter.getItem(position);
-                        removeBack(item.getId());
+                        removeFromBlackList(item.getId());
                     }
                 });
                 dialog.showDialog();
@@ -119,7 +119,7 @@ public class BlackListActivity extends BaseActivity implements IListAdapter<Back
      * Removes one user id from the list. On success the whole list is fetched again instead of
      * dropping the row locally.
      */
-    private void removeBack(int id) {
+    private void removeFromBlackList(int id) {
         HashMap<String,String> map = new HashMap<>();
         map.put("ids",""+id);
 

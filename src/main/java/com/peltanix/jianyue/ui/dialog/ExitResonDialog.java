@@ -66,11 +66,11 @@ public class ExitResonDialog extends Dialog {
                 if (!TextUtils.isEmpty(json)) {
                     XyResponse response = JsonUtils.parseByGson(json, XyResponse.class);
                     if (response != null && response.getCode() == 1) {
-                        final List<String> reson = response.getData().getCan_rmissions();
+                        final List<String> reasons = response.getData().getCan_rmissions();
                         if (recyclerView != null) {
                             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                             // Every row uses the same layout, so getViewType always returns 0.
-                            RBaseAdapter adapter = new RBaseAdapter<String>(mContext, R.layout.item_exit_reson, reson) {
+                            RBaseAdapter adapter = new RBaseAdapter<String>(mContext, R.layout.item_exit_reson, reasons) {
                                 @Override
                                 protected void fillItem(RViewHolder helper, String item, int position) {
                                     RoundTextView content = helper.getView(R.id.content);
