@@ -19,7 +19,7 @@ import com.peltanix.jianyue.R;
 public class ArticleListActivity_ViewBinding implements Unbinder {
     private ArticleListActivity target;
 
-    private View view7f090088;
+    private View backLayoutView;
 
     public ArticleListActivity_ViewBinding(ArticleListActivity target) {
         // Views are searched under the window's decor view, so the content view must already be
@@ -37,7 +37,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
         // Kept in a field so unbind can later detach its click listener.
         view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
         target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-        view7f090088 = view;
+        backLayoutView = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
         // pending, so a quick double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
 
         // The listener captures the activity. Clearing it stops the view from holding the activity
         // after unbind.
-        view7f090088.setOnClickListener(null);
-        view7f090088 = null;
+        backLayoutView.setOnClickListener(null);
+        backLayoutView = null;
     }
 }

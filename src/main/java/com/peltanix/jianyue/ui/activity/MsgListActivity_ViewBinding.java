@@ -20,7 +20,7 @@ import com.peltanix.jianyue.R;
 public class MsgListActivity_ViewBinding implements Unbinder {
   private MsgListActivity target;
 
-  private View view7f090088;
+  private View backLayoutView;
 
   public MsgListActivity_ViewBinding(MsgListActivity target) {
     // With no root given, views are looked up under the window's decor view, so the content view
@@ -39,7 +39,7 @@ public class MsgListActivity_ViewBinding implements Unbinder {
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view7f090088 = view;
+    backLayoutView = view;
     // The debouncing listener filters rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MsgListActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // The listener is removed so the view stops holding the activity through the anonymous class.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.peltanix.jianyue.R;
 public class MyAudioActivity_ViewBinding implements Unbinder {
   private MyAudioActivity target;
 
-  private View view7f090088;
+  private View backLayoutView;
 
-  private View view7f090081;
+  private View audioLayoutView;
 
-  private View view7f090530;
+  private View uploadAudioView;
 
   public MyAudioActivity_ViewBinding(MyAudioActivity target) {
     // With no root given, views are looked up under the window's decor view, so setContentView
@@ -43,7 +43,7 @@ public class MyAudioActivity_ViewBinding implements Unbinder {
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view7f090088 = view;
+    backLayoutView = view;
     // All three clickable views share one debouncing listener type that calls onClick(), which
     // switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MyAudioActivity_ViewBinding implements Unbinder {
     target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.audioLayout, "field 'audioLayout' and method 'onClick'");
     target.audioLayout = Utils.castView(view, R.id.audioLayout, "field 'audioLayout'", LinearLayout.class);
-    view7f090081 = view;
+    audioLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MyAudioActivity_ViewBinding implements Unbinder {
     target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", RoundTextView.class);
     view = Utils.findRequiredView(source, R.id.uploadAudio, "field 'uploadAudio' and method 'onClick'");
     target.uploadAudio = Utils.castView(view, R.id.uploadAudio, "field 'uploadAudio'", RoundLinearLayout.class);
-    view7f090530 = view;
+    uploadAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,11 +110,11 @@ public class MyAudioActivity_ViewBinding implements Unbinder {
 
     // Click listeners are removed so the views stop holding the activity through their anonymous
     // classes.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
-    view7f090081.setOnClickListener(null);
-    view7f090081 = null;
-    view7f090530.setOnClickListener(null);
-    view7f090530 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    audioLayoutView.setOnClickListener(null);
+    audioLayoutView = null;
+    uploadAudioView.setOnClickListener(null);
+    uploadAudioView = null;
   }
 }

@@ -23,7 +23,7 @@ public class MyVideoActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from backLayout.
    */
-  private View view7f090088;
+  private View backLayoutView;
 
   public MyVideoActivity_ViewBinding(MyVideoActivity target) {
     // This form searches the whole decor view, so setContentView must already have run.
@@ -39,7 +39,7 @@ public class MyVideoActivity_ViewBinding implements Unbinder {
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onViewClicked'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view7f090088 = view;
+    backLayoutView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not handle back
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class MyVideoActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // The listener is removed so backLayout no longer holds a reference to the activity.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

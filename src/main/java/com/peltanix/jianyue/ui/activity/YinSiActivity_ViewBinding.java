@@ -18,27 +18,27 @@ import com.peltanix.jianyue.R;
 public class YinSiActivity_ViewBinding implements Unbinder {
   private YinSiActivity target;
 
-  private View view2131296392;
+  private View backLayoutView;
 
-  private View view2131296765;
+  private View layout1View;
 
-  private View view2131297674;
+  private View xy1View;
 
-  private View view2131296766;
+  private View layout2View;
 
-  private View view2131297675;
+  private View xy2View;
 
-  private View view2131296767;
+  private View layout3View;
 
-  private View view2131297676;
+  private View xy3View;
 
-  private View view2131296768;
+  private View layout4View;
 
-  private View view2131297677;
+  private View xy4View;
 
-  private View view2131296769;
+  private View layout5View;
 
-  private View view2131297678;
+  private View xy5View;
 
   public YinSiActivity_ViewBinding(YinSiActivity target) {
     // Searches the window's decor view, so the activity's content view must already be set when
@@ -57,11 +57,11 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
     target.backWithText = Utils.findRequiredViewAsType(source, R.id.backWithText, "field 'backWithText'", TextView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    // backLayout is both a field and a click source. The raw view is kept in view2131296392 so
+    // backLayout is both a field and a click source. The raw view is kept in backLayoutView so
     // unbind() can still detach its listener after the target field is nulled.
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view2131296392 = view;
+    backLayoutView = view;
     // The debouncing listener drops a click that arrives while an earlier debounced click is still
     // pending, so quick double taps reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     // id, not by listener.
     view = Utils.findRequiredView(source, R.id.layout1, "field 'layout1' and method 'onClick'");
     target.layout1 = Utils.castView(view, R.id.layout1, "field 'layout1'", LinearLayout.class);
-    view2131296765 = view;
+    layout1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xy1, "field 'xy1' and method 'onClick'");
     target.xy1 = Utils.castView(view, R.id.xy1, "field 'xy1'", TextView.class);
-    view2131297674 = view;
+    xy1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     target.status2 = Utils.findRequiredViewAsType(source, R.id.status2, "field 'status2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout2, "field 'layout2' and method 'onClick'");
     target.layout2 = Utils.castView(view, R.id.layout2, "field 'layout2'", LinearLayout.class);
-    view2131296766 = view;
+    layout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xy2, "field 'xy2' and method 'onClick'");
     target.xy2 = Utils.castView(view, R.id.xy2, "field 'xy2'", TextView.class);
-    view2131297675 = view;
+    xy2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     target.status3 = Utils.findRequiredViewAsType(source, R.id.status3, "field 'status3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout3, "field 'layout3' and method 'onClick'");
     target.layout3 = Utils.castView(view, R.id.layout3, "field 'layout3'", LinearLayout.class);
-    view2131296767 = view;
+    layout3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xy3, "field 'xy3' and method 'onClick'");
     target.xy3 = Utils.castView(view, R.id.xy3, "field 'xy3'", TextView.class);
-    view2131297676 = view;
+    xy3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     target.status4 = Utils.findRequiredViewAsType(source, R.id.status4, "field 'status4'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout4, "field 'layout4' and method 'onClick'");
     target.layout4 = Utils.castView(view, R.id.layout4, "field 'layout4'", LinearLayout.class);
-    view2131296768 = view;
+    layout4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xy4, "field 'xy4' and method 'onClick'");
     target.xy4 = Utils.castView(view, R.id.xy4, "field 'xy4'", TextView.class);
-    view2131297677 = view;
+    xy4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     target.status5 = Utils.findRequiredViewAsType(source, R.id.status5, "field 'status5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout5, "field 'layout5' and method 'onClick'");
     target.layout5 = Utils.castView(view, R.id.layout5, "field 'layout5'", LinearLayout.class);
-    view2131296769 = view;
+    layout5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xy5, "field 'xy5' and method 'onClick'");
     target.xy5 = Utils.castView(view, R.id.xy5, "field 'xy5'", TextView.class);
-    view2131297678 = view;
+    xy5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,27 +212,27 @@ public class YinSiActivity_ViewBinding implements Unbinder {
     // Listeners are detached so the views no longer keep anonymous listeners that reference the
     // activity. This runs after the target fields are cleared, using the separately held view
     // references.
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
-    view2131296765.setOnClickListener(null);
-    view2131296765 = null;
-    view2131297674.setOnClickListener(null);
-    view2131297674 = null;
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
-    view2131297675.setOnClickListener(null);
-    view2131297675 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131297676.setOnClickListener(null);
-    view2131297676 = null;
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131297677.setOnClickListener(null);
-    view2131297677 = null;
-    view2131296769.setOnClickListener(null);
-    view2131296769 = null;
-    view2131297678.setOnClickListener(null);
-    view2131297678 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    layout1View.setOnClickListener(null);
+    layout1View = null;
+    xy1View.setOnClickListener(null);
+    xy1View = null;
+    layout2View.setOnClickListener(null);
+    layout2View = null;
+    xy2View.setOnClickListener(null);
+    xy2View = null;
+    layout3View.setOnClickListener(null);
+    layout3View = null;
+    xy3View.setOnClickListener(null);
+    xy3View = null;
+    layout4View.setOnClickListener(null);
+    layout4View = null;
+    xy4View.setOnClickListener(null);
+    xy4View = null;
+    layout5View.setOnClickListener(null);
+    layout5View = null;
+    xy5View.setOnClickListener(null);
+    xy5View = null;
   }
 }

@@ -18,13 +18,13 @@ import com.peltanix.jianyue.R;
 public class YsActivity_ViewBinding implements Unbinder {
   private YsActivity target;
 
-  private View view2131296392;
+  private View backLayoutView;
 
-  private View view2131297403;
+  private View status1View;
 
-  private View view2131297404;
+  private View status2View;
 
-  private View view2131297405;
+  private View status3View;
 
   public YsActivity_ViewBinding(YsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class YsActivity_ViewBinding implements Unbinder {
     // debounced click, so its back navigation happens first.
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout', method 'onViewClicked', and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view2131296392 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class YsActivity_ViewBinding implements Unbinder {
     // these ids fails at bind time.
     view = Utils.findRequiredView(source, R.id.status1, "field 'status1' and method 'onClick'");
     target.status1 = Utils.castView(view, R.id.status1, "field 'status1'", ImageView.class);
-    view2131297403 = view;
+    status1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class YsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.status2, "field 'status2' and method 'onClick'");
     target.status2 = Utils.castView(view, R.id.status2, "field 'status2'", ImageView.class);
-    view2131297404 = view;
+    status2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class YsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.status3, "field 'status3' and method 'onClick'");
     target.status3 = Utils.castView(view, R.id.status3, "field 'status3'", ImageView.class);
-    view2131297405 = view;
+    status3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class YsActivity_ViewBinding implements Unbinder {
 
     // Detaching listeners drops the anonymous callbacks that hold the activity. This uses the kept
     // view references because the target fields are already null.
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
-    view2131297403.setOnClickListener(null);
-    view2131297403 = null;
-    view2131297404.setOnClickListener(null);
-    view2131297404 = null;
-    view2131297405.setOnClickListener(null);
-    view2131297405 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    status1View.setOnClickListener(null);
+    status1View = null;
+    status2View.setOnClickListener(null);
+    status2View = null;
+    status3View.setOnClickListener(null);
+    status3View = null;
   }
 }
