@@ -34,11 +34,11 @@ public class BindAlipayDialog extends Dialog {
     private Context mContext;
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_bind_alipay, null);
-        EditText account = (EditText) content.findViewById(R.id.account);
-        EditText name = (EditText) content.findViewById(R.id.name);
-        Button button = (Button) content.findViewById(R.id.btn);
-        TextView tips = (TextView) content.findViewById(R.id.tips);
-        ImageView cancel = (ImageView) content.findViewById(R.id.cancel);
+        EditText account = content.findViewById(R.id.account);
+        EditText name = content.findViewById(R.id.name);
+        Button button = content.findViewById(R.id.btn);
+        TextView tips = content.findViewById(R.id.tips);
+        ImageView cancel = content.findViewById(R.id.cancel);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ public class BuyTipsDialog extends Dialog {
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_buy_tips, null);
         View v = content.findViewById(R.id.v);
-        TextView know = (TextView) content.findViewById(R.id.know);
+        TextView know = content.findViewById(R.id.know);
         // The backdrop view v dismisses the overlay just like the know button.
         v.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,16 +39,16 @@ public class ChatDialog extends Dialog {
 
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_chat, null);
-        CircleImageView logo = (CircleImageView) content.findViewById(R.id.logo);
-        TextView name = (TextView) content.findViewById(R.id.name);
+        CircleImageView logo = content.findViewById(R.id.logo);
+        TextView name = content.findViewById(R.id.name);
         // The response must be set before the first show, since onCreate builds the displayed
         // view. Without it, avatar and name keep the layout defaults.
         if(tuiSongResponse != null) {
             ImageUtils.display(tuiSongResponse.getData().getAvatar(),logo);
             name.setText(tuiSongResponse.getData().getNickname());
         }
-        RoundTextView btn1 = (RoundTextView) content.findViewById(R.id.btn1);
-        RoundTextView btn2 = (RoundTextView) content.findViewById(R.id.btn2);
+        RoundTextView btn1 = content.findViewById(R.id.btn1);
+        RoundTextView btn2 = content.findViewById(R.id.btn2);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

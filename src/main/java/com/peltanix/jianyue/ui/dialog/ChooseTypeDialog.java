@@ -27,8 +27,8 @@ public class ChooseTypeDialog extends Dialog {
     private Context mContext;
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_choose_type, null);
-        LinearLayout menu1 = (LinearLayout) content.findViewById(R.id.menu1);
-        LinearLayout menu2 = (LinearLayout) content.findViewById(R.id.menu2);
+        LinearLayout menu1 = content.findViewById(R.id.menu1);
+        LinearLayout menu2 = content.findViewById(R.id.menu2);
         // The callback runs before dismiss(), so the listener still sees the dialog as showing.
         menu1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,8 +27,8 @@ public class ChooseWomenDialog extends Dialog {
     private Context mContext;
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_choose_women, null);
-        TextView btncp = (TextView) content.findViewById(R.id.btncp);
-        TextView btn = (TextView) content.findViewById(R.id.btn);
+        TextView btncp = content.findViewById(R.id.btncp);
+        TextView btn = content.findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,9 +28,9 @@ public class ContactDialog extends Dialog {
     private Context mContext;
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_contact, null);
-        TextView  menu1 = (TextView ) content.findViewById(R.id.menu1);
-        TextView  menu2 = (TextView ) content.findViewById(R.id.menu2);
-        ImageView  close = (ImageView ) content.findViewById(R.id.close);
+        TextView  menu1 = content.findViewById(R.id.menu1);
+        TextView  menu2 = content.findViewById(R.id.menu2);
+        ImageView  close = content.findViewById(R.id.close);
         TextView desc = content.findViewById(R.id.desc);
         // Each option notifies the listener and then closes the dialog. The close icon only closes
         // it.

@@ -27,8 +27,8 @@ public class CpWxDialog extends Dialog {
     private Context mContext;
     private View init() {
         View content = View.inflate(mContext, R.layout.dialog_cp_wx, null);
-        TextView copy = (TextView) content.findViewById(R.id.copy);
-        TextView wx = (TextView) content.findViewById(R.id.wx);
+        TextView copy = content.findViewById(R.id.copy);
+        TextView wx = content.findViewById(R.id.wx);
         View close = content.findViewById(R.id.close);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
