@@ -346,7 +346,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
                     for(int i=0;i<list.size();i++){
                         queue.offer(list.get(i).getRealPath());
                     }
-                    upImg();
+                    upVideo();
                 }
             }
         }
@@ -359,7 +359,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
     private ConcurrentLinkedQueue<String> queue = new ConcurrentLinkedQueue<>();
     /**
      * Set once the last path has been polled, so addToPath reloads the list instead of calling
-     * upImg again.
+     * upVideo again.
      */
     boolean isEnd = false;
     /**
@@ -367,7 +367,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
      * here. After A is added, the next call polls B and leaves zero, so isEnd becomes true. After
      * B is added, request(1) reloads the list.
      */
-    private void upImg() {
+    private void upVideo() {
         if(queue.size()>0){
             String path = queue.poll();
             if(queue.size()==0){
@@ -440,7 +440,7 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
                             if(isEnd){
                                 request(1);
                             }else{
-                                upImg();
+                                upVideo();
                             }
                         }
                     }
