@@ -26,8 +26,8 @@ public class Code {
        map.put("age","");
        map.put("x_coordinates","");
        ApiUtils. userMaleProfile(map, new AbsPostJsonStringCb() {
-           // jsonString and message are not read, so a successful reply changes no state.
-           @Override public void onSuccess(String jsonString, String message) {
+           // json and data are not read, so a successful reply changes no state.
+           @Override public void onSuccess(String json, String data) {
 
            }
 
@@ -45,7 +45,7 @@ public class Code {
         // An empty map: the call carries no parameters of its own.
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. invitationIndex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -58,7 +58,7 @@ public class Code {
     private void invitationChumindex(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. invitationChumindex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -73,7 +73,7 @@ public class Code {
     private void userIndex(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. userIndex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -88,7 +88,7 @@ public class Code {
     private void apiUserIsZaixian(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiUserIsZaixian(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -103,7 +103,7 @@ public class Code {
     private void userLookmy(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. userLookmy(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -118,7 +118,7 @@ public class Code {
         // Sent with an empty map, so this call names no entry to remove from the list.
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiShieldingDel(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -133,7 +133,7 @@ public class Code {
     private void msgconfigIndex(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. msgconfigIndex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -148,7 +148,7 @@ public class Code {
     private void apiMsgconfigEdit(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiMsgconfigEdit(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -162,7 +162,7 @@ public class Code {
     private void userYinsicondig(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. userYinsicondig(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -176,7 +176,7 @@ public class Code {
     private void apiUserYinsiup(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiUserYinsiup(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -190,7 +190,7 @@ public class Code {
     private void apiUseralbumImagedel(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiUseralbumImagedel(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -205,7 +205,7 @@ public class Code {
     private void apiUserdynamicGive(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiUserdynamicGive(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -222,7 +222,7 @@ public class Code {
     private void jubaoJubaocate(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. jubaoJubaocate(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -240,7 +240,7 @@ public class Code {
         // a second one.
         map.put("image","");
         ApiUtils. uservideoVideoadd(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -255,7 +255,7 @@ public class Code {
     private void apiIndexMaleindex(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiIndexMaleindex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -270,7 +270,7 @@ public class Code {
     private void apiUseralbumTaindex(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiUseralbumTaindex(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -287,7 +287,7 @@ public class Code {
         map.put("ids","");
         map.put("type","");
         ApiUtils. orderOrderadd(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -301,7 +301,7 @@ public class Code {
     private void apiMsgMsgmoney(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. apiMsgMsgmoney(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -315,7 +315,7 @@ public class Code {
     private void withdrawalConfig(){
         HashMap<String, String> map = new HashMap<>();
         ApiUtils. withdrawalConfig(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 
@@ -332,7 +332,7 @@ public class Code {
         map.put("num","");
         map.put("type","");
         ApiUtils. withdrawalAdd(map, new AbsPostJsonStringCb() {
-            @Override public void onSuccess(String jsonString, String message) {
+            @Override public void onSuccess(String json, String data) {
 
             }
 

@@ -12,7 +12,7 @@ public abstract class AbsPostJsonStringCb<T> implements IPostJsonStringCb {
     /**
      * Not part of the interface; only backToSuccessWithObject calls it.
      */
-    public void onSuccess(String fullContent, String data, T object) {
+    public void onSuccess(String json, String data, T object) {
 
     }
 

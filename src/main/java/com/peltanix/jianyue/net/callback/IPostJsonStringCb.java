@@ -7,7 +7,7 @@ public interface IPostJsonStringCb {
      /**
       * data is the "d" field, or the whole body when raw handling is chosen.
       */
-     void onSuccess(String fullContent, String data);
+     void onSuccess(String json, String data);
 
      void onError(Response<String> response);
 
