@@ -134,7 +134,7 @@ public class RongIMUtils {
         map.put("ids",targetId);
         ApiUtils.apiIndexDetails(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String data) {
                 FriendsResponse obj = JsonUtils.parseByGson(json, FriendsResponse.class);
                 if(obj!=null){
                     if(obj.getCode()!=1){
@@ -166,7 +166,7 @@ public class RongIMUtils {
         map.put("user_id", targetId);
         ApiUtils.getFriendName(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String dataJson) {
                 GetFriendNameResponse obj = JsonUtils.parseByGson(json, GetFriendNameResponse.class);
                 if (obj != null && obj.getCode() == 1) {
                     Log.e("tag", "聊天页面刷新数据" + json);
@@ -212,7 +212,7 @@ public class RongIMUtils {
                 map.put("ids", targetId);
                 ApiUtils.userChatIds(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String json, String msg) {
+                    public void onSuccess(String json, String data) {
                         ActionResponse obj = JsonUtils.parseByGson(json, ActionResponse.class);
                         if (obj != null) {
                             // Code 1 opens the chat. Code 2 means the free private chats for today
@@ -307,7 +307,7 @@ public class RongIMUtils {
                 map.put("tow_id",friendId);
                 ApiUtils.apiMsgMsgmoney(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String json, String msg) {
+                    public void onSuccess(String json, String data) {
                         ActionResponse obj = JsonUtils.parseByGson(json, ActionResponse.class);
                         if(obj!=null){
 
@@ -443,7 +443,7 @@ public class RongIMUtils {
         map.put("flag", "4");
         ApiUtils.albumVideoOrderadd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String msg) {
+            public void onSuccess(String json, String data) {
 
                 CreateOrderResponse obj = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (obj != null) {
