@@ -145,8 +145,8 @@ public class ArticleDetailActivity extends BaseActivity {
         map.put("ids", o.getId() + "");
         ApiUtils.tosignup(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String msg) {
-                BaoMingUserResponse response = JsonUtils.parseByGson(string, BaoMingUserResponse.class);
+            public void onSuccess(String json, String data) {
+                BaoMingUserResponse response = JsonUtils.parseByGson(json, BaoMingUserResponse.class);
                 // A null parse or null data returns early and leaves both views in their layout
                 // state.
                 if (response == null) return;
@@ -272,8 +272,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 // give_num 5 with flag 2 becomes 4 with flag 1.
                 ApiUtils.apiUserdynamicGive(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String string, String msg) {
-                        ActionResponse response = JsonUtils.parseByGson(string, ActionResponse.class);
+                    public void onSuccess(String json, String data) {
+                        ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                         if (response == null) return;
                         if (response.getCode() == 1) {
                             int v = o.getGive_num();
@@ -321,8 +321,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 map.put("status", "2");
                 ApiUtils.apiUserdynamicGive(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String string, String msg) {
-                        ActionResponse response = JsonUtils.parseByGson(string, ActionResponse.class);
+                    public void onSuccess(String json, String data) {
+                        ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                         if (response == null) return;
                         if (response.getCode() == 1) {
                             // Mirrors the like toggle. For example, sign_num 3 with flag 1 becomes
@@ -500,8 +500,8 @@ public class ArticleDetailActivity extends BaseActivity {
         map.put("ids", ids + "");
         ApiUtils.delDynamic(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String string, String msg) {
-                ActionResponse response = JsonUtils.parseByGson(string, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());

@@ -135,11 +135,11 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
 
         ApiUtils.apiUserdynamicIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String des) {
+            public void onSuccess(String json, String data) {
                 // Released before parsing, so the refresh indicator stops even when the body fails
                 // to parse or carries an error code.
                 manager.releaseRefresh();
-                ArticleListResponse response = JsonUtils.parseByGson(result,ArticleListResponse.class);
+                ArticleListResponse response = JsonUtils.parseByGson(json,ArticleListResponse.class);
                 // A body that does not parse ends here with no message to the user.
                 if(response==null)return;
                 if(response.getCode()!= 1){
@@ -287,9 +287,9 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
 
         ApiUtils.userdynamicZhuti(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String des) {
+            public void onSuccess(String json, String data) {
                 manager.releaseRefresh();
-                ActionResponse response = JsonUtils.parseByGson(result,ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json,ActionResponse.class);
                 if(response==null)return;
                 if(response.getCode()!= 1){
                     showToast(response.getMsg());
@@ -319,9 +319,9 @@ public class ArticleListActivity extends BaseActivity implements IListAdapter<Ar
 
         ApiUtils.delDynamic(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String des) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                WebServiceResponse response = JsonUtils.parseByGson(des,WebServiceResponse.class);
+                WebServiceResponse response = JsonUtils.parseByGson(data,WebServiceResponse.class);
                 if(response==null)return;
                 if(response.getCode()!= 1){
                     ToastUtils.shortToast(ArticleListActivity.this,response.getMsg());

@@ -126,8 +126,8 @@ public class BlackListActivity extends BaseActivity implements IListAdapter<Back
 
           ApiUtils.apiShieldingDel(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String des) {
-                ActionResponse response = JsonUtils.parseByGson(result,ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json,ActionResponse.class);
                 // A response that does not parse is ignored with no message.
                 if(response==null)return;
                 if(response.getCode()== 1) {
@@ -156,11 +156,11 @@ public class BlackListActivity extends BaseActivity implements IListAdapter<Back
 
           ApiUtils.shieldingIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String des) {
+            public void onSuccess(String json, String data) {
                 // Released before parsing, so the refresh indicator stops on every response that
                 // reaches onSuccess.
                 manager.releaseRefresh();
-                BackListResponse response = JsonUtils.parseByGson(result,BackListResponse.class);
+                BackListResponse response = JsonUtils.parseByGson(json,BackListResponse.class);
                 if(response==null)return;
                 if(response.getCode()!= 1){
                     showToast(response.getMsg());

@@ -68,8 +68,8 @@ public class CertInfoActivity extends BaseActivity {
     private void getInfo() {
         ApiUtils.userIndex(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());

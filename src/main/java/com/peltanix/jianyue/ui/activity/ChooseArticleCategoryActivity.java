@@ -115,8 +115,8 @@ public class ChooseArticleCategoryActivity extends BaseActivity {
     private void getZhuti() {
         ApiUtils.userdynamicZhuti(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ArticleCategoryResponse response = JsonUtils.parseByGson(result, ArticleCategoryResponse.class);
+            public void onSuccess(String json, String data) {
+                ArticleCategoryResponse response = JsonUtils.parseByGson(json, ArticleCategoryResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());

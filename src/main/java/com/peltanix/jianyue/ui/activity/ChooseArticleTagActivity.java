@@ -111,8 +111,8 @@ public class ChooseArticleTagActivity extends BaseActivity {
     private void getTiaojian() {
         ApiUtils.userdynamicTiaojian(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ArticleTagResponse response = JsonUtils.parseByGson(result, ArticleTagResponse.class);
+            public void onSuccess(String json, String data) {
+                ArticleTagResponse response = JsonUtils.parseByGson(json, ArticleTagResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());

@@ -115,9 +115,9 @@ public class ChooseSexActivity extends BaseActivity {
         map.put("sex", sex);
         ApiUtils.userRegister(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response == null) return;
                 if (response.getCode() == 1) {
                     SharedPreferencesUtils.saveSex(ChooseSexActivity.this, sex);

@@ -374,8 +374,8 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         map.put("sex", "1");
         ApiUtils.apiUserZhiye(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ZhiYeResponse zhiYeResponse = JsonUtils.parseByGson(result, ZhiYeResponse.class);
+            public void onSuccess(String json, String data) {
+                ZhiYeResponse zhiYeResponse = JsonUtils.parseByGson(json, ZhiYeResponse.class);
                 // An unparsable reply is ignored without a message. zhiyes is replaced only when
                 // code is 1; otherwise the server's msg is shown.
                 if (zhiYeResponse != null) {

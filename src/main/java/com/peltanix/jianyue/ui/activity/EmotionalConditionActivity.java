@@ -199,7 +199,7 @@ public class EmotionalConditionActivity extends BaseActivity {
                                     map.put("y_coordinates", lat + "");
                                     ApiUtils.uplocation(map, new AbsPostJsonStringCb() {
                                         @Override
-                                        public void onSuccess(String data, String msg) {
+                                        public void onSuccess(String json, String data) {
                                             // Only success clears the flag. A failed upload leaves
                                             // it true, so a later callback of this listener, if
                                             // any, uploads again.
@@ -285,8 +285,8 @@ public class EmotionalConditionActivity extends BaseActivity {
                 map.put("height", regNvBean.getShengao());
                 ApiUtils.userGirlProfile(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        RegNvResponse regNvResponse = JsonUtils.parseByGson(data, RegNvResponse.class);
+                    public void onSuccess(String json, String data) {
+                        RegNvResponse regNvResponse = JsonUtils.parseByGson(json, RegNvResponse.class);
                         // An unparsable response is dropped without a toast.
                         if (regNvResponse != null) {
                             // Code 1 is treated as success; any other code shows the server
@@ -329,8 +329,8 @@ public class EmotionalConditionActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String data, String msg) {
-                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(data, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (userInfoResponse != null) {
                     if (userInfoResponse.getCode() != 1) {
                         showToast(userInfoResponse.getMsg());

@@ -118,7 +118,7 @@ public class FeedBackActivity extends BaseActivity {
         map.put("content", input.getText().toString().trim());
         ApiUtils.opinionAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
                 if (!TextUtils.isEmpty(data)) {
                     ActionResponse actionResponse = JsonUtils.parseByGson(data, ActionResponse.class);

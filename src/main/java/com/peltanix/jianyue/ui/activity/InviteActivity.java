@@ -87,7 +87,7 @@ public class InviteActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.posters(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
                 // Only code 1 counts as success. On an empty body, a failed parse or any other
                 // code the previous list is left untouched.
                 if (!TextUtils.isEmpty(data)) {
@@ -221,7 +221,7 @@ public class InviteActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 ApiUtils.posters(map, new AbsPostJsonStringCb() {
                     @Override
-                    public void onSuccess(String result, String data) {
+                    public void onSuccess(String json, String data) {
                         hideLoadingDialog();
                         if (!TextUtils.isEmpty(data)) {
                             PostersResponse response = JsonUtils.parseByGson(data, PostersResponse.class);
@@ -378,8 +378,8 @@ public class InviteActivity extends BaseActivity {
         HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.invitationIndex(paramMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);
+            public void onSuccess(String json, String data) {
+                ShareIndexResponse response = JsonUtils.parseByGson(json, ShareIndexResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         //成功
@@ -446,8 +446,8 @@ public class InviteActivity extends BaseActivity {
         HashMap<String, String> paramMap = new HashMap<>();
         ApiUtils.shareCode(paramMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                ShareCodeResponse response = JsonUtils.parseByGson(result, ShareCodeResponse.class);
+            public void onSuccess(String json, String data) {
+                ShareCodeResponse response = JsonUtils.parseByGson(json, ShareCodeResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         //成功

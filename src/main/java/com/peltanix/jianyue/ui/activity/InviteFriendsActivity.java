@@ -74,8 +74,8 @@ public class InviteFriendsActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.invitationChumindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ShareIndexResponse response = JsonUtils.parseByGson(result, ShareIndexResponse.class);
+            public void onSuccess(String json, String data) {
+                ShareIndexResponse response = JsonUtils.parseByGson(json, ShareIndexResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showInfo(response.getData());

@@ -121,8 +121,8 @@ public class LabelsActivity extends BaseActivity {
         map.put("sex", sex);
         ApiUtils.apiUserLabel(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                LabelResponse response = JsonUtils.parseByGson(result, LabelResponse.class);
+            public void onSuccess(String json, String data) {
+                LabelResponse response = JsonUtils.parseByGson(json, LabelResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());

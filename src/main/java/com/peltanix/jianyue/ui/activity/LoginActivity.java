@@ -149,8 +149,8 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.loginImage(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
-                LoginbgResponse response = JsonUtils.parseByGson(jsonString, LoginbgResponse.class);
+            public void onSuccess(String json, String data) {
+                LoginbgResponse response = JsonUtils.parseByGson(json, LoginbgResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());
@@ -275,8 +275,8 @@ public class LoginActivity extends BaseActivity {
         map.put("loginToken", token);
         ApiUtils.getPhoneNumber(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
-                GetPhoneNumberResponse response = JsonUtils.parseByGson(jsonString, GetPhoneNumberResponse.class);
+            public void onSuccess(String json, String data) {
+                GetPhoneNumberResponse response = JsonUtils.parseByGson(json, GetPhoneNumberResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());
@@ -310,11 +310,11 @@ public class LoginActivity extends BaseActivity {
         map.put("registration_id", App.getInstance().getJpId());
         ApiUtils.userMobilelogin(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
+            public void onSuccess(String json, String data) {
                 // The loading dialog is hidden here and again in onFinish, so it closes even when
                 // onSuccess returns early.
                 hideLoadingDialog();
-                SmsLoginResponse response = JsonUtils.parseByGson(jsonString, SmsLoginResponse.class);
+                SmsLoginResponse response = JsonUtils.parseByGson(json, SmsLoginResponse.class);
                 if (response == null) return;
                 switch (response.getCode()) {
                     default:
@@ -442,8 +442,8 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
-                // The body is read from the second callback argument, not jsonString. Nothing
+            public void onSuccess(String json, String data) {
+                // The body is read from the second callback argument, not json. Nothing
                 // happens if it is empty.
                 if (TextUtils.isEmpty(data)) return;
                 XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
+            public void onSuccess(String json, String data) {
                 if (TextUtils.isEmpty(data)) return;
                 XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                 if (response == null) return;
@@ -494,9 +494,9 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String data) {
+            public void onSuccess(String json, String data) {
 
-                UserInfoResponse response = JsonUtils.parseByGson(jsonString, UserInfoResponse.class);
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
 
                 if (response == null) return;
                 if (response.getCode() != 1) {

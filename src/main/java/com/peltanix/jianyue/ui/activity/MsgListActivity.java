@@ -104,11 +104,11 @@ public class MsgListActivity extends BaseActivity implements IListAdapter<NewMes
         map.put("type", "1");
         ApiUtils.getPlatformMsgList(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String dataJson) {
                 // The body is read from the second callback argument. An empty value, a null
                 // parse, a non-1 code or null data keeps the current list.
-                if (TextUtils.isEmpty(json)) return;
-                NewMessageListResponse2 response = JsonUtils.parseByGson(json, NewMessageListResponse2.class);
+                if (TextUtils.isEmpty(dataJson)) return;
+                NewMessageListResponse2 response = JsonUtils.parseByGson(dataJson, NewMessageListResponse2.class);
                 if (response == null) return;
                 if (response.getCode() == 1 && response.getData() != null) {
                     List<NewMessageListResponse2.DataBean.DataBean2> data = response.getData().getData();

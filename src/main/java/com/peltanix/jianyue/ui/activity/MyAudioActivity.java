@@ -381,10 +381,10 @@ public class MyAudioActivity extends BaseActivity {
         map.put("type", "mp3");
         ApiUtils.upLoadVideo(new File(path), map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                if (!TextUtils.isEmpty(json)) {
-                    UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
+                if (!TextUtils.isEmpty(data)) {
+                    UploadPicBean bean = JsonUtils.parseByGson(data, UploadPicBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 1) {
                             addToPath(bean.getData().getFullurl());
@@ -415,10 +415,10 @@ public class MyAudioActivity extends BaseActivity {
         hashMap.put("seconds", currentTime / 1000 + "");
         ApiUtils.addAudio(hashMap, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                if (!TextUtils.isEmpty(json)) {
-                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
+                if (!TextUtils.isEmpty(data)) {
+                    ActionResponse actionResponse = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (actionResponse!=null){
                         if (actionResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,actionResponse.getMsg());
@@ -444,9 +444,9 @@ public class MyAudioActivity extends BaseActivity {
         HashMap map=new HashMap();
         ApiUtils.getMyAudio(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if (!TextUtils.isEmpty(json)){
-                    MyAudioResponse myAudioResponse = JsonUtils.parseByGson(json, MyAudioResponse.class);
+            public void onSuccess(String json, String dataJson) {
+                if (!TextUtils.isEmpty(dataJson)){
+                    MyAudioResponse myAudioResponse = JsonUtils.parseByGson(dataJson, MyAudioResponse.class);
                     if (myAudioResponse!=null){
                         if (myAudioResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,myAudioResponse.getMsg());
@@ -503,9 +503,9 @@ public class MyAudioActivity extends BaseActivity {
         map.put("ids",myAudioId+"");
         ApiUtils.delMyAudio(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if (!TextUtils.isEmpty(json)){
-                    ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)){
+                    ActionResponse actionResponse = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (actionResponse!=null){
                         if (actionResponse.getCode()!=1){
                             ToastUtils.shortToast(MyAudioActivity.this,actionResponse.getMsg());

@@ -259,8 +259,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
 
         ApiUtils.albumUp(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         request(1);
@@ -284,8 +284,8 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
         map.put("ids", id);
         ApiUtils.apiUseralbumImagedel(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         request(1);
@@ -327,12 +327,12 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
     public void request(int page) {
         ApiUtils.useralbumIndex(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String dataJson) {
                 // Called again in onFinish so the refresh indicator also stops when the reply is
                 // empty or fails to parse.
                 manager.releaseRefresh();
-                if (!TextUtils.isEmpty(json)) {
-                    MyPhotosResponse response = JsonUtils.parseByGson(json, MyPhotosResponse.class);
+                if (!TextUtils.isEmpty(dataJson)) {
+                    MyPhotosResponse response = JsonUtils.parseByGson(dataJson, MyPhotosResponse.class);
                     if (response != null) {
                         if (response.getCode() != 1) {
                             showToast(response.getMsg());
@@ -443,9 +443,9 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
             map.put("type", "album");
             ApiUtils.upLoadPic(new File(path), map, new AbsPostJsonStringCb() {
                 @Override
-                public void onSuccess(String result, String json) {
-                    if (!TextUtils.isEmpty(json)) {
-                        UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
+                public void onSuccess(String json, String data) {
+                    if (!TextUtils.isEmpty(data)) {
+                        UploadPicBean bean = JsonUtils.parseByGson(data, UploadPicBean.class);
                         if (bean != null) {
                             if (bean.getCode() != 1) {
                                 showToast(bean.getMsg());
@@ -501,9 +501,9 @@ public class MyPhotoActivity extends BaseActivity implements IListAdapter<MyPhot
         }
         ApiUtils.useralbumImageadd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if (!TextUtils.isEmpty(json)) {
-                    ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    ActionResponse response = JsonUtils.parseByGson(data, ActionResponse.class);
                     if (response != null) {
                         if (response.getCode() == 1) {
                             if (needRefresh) {

@@ -186,12 +186,12 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         maps.put("num","10");
         ApiUtils.uservideoIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String data) {
                 // releaseRefresh runs here and again in onFinish, so the refresh spinner stops on
                 // both the success and the failure path.
                 manager.releaseRefresh();
-                if(!TextUtils.isEmpty(json)){
-                    MyVideosResponse bean = JsonUtils.parseByGson(json,MyVideosResponse.class);
+                if(!TextUtils.isEmpty(data)){
+                    MyVideosResponse bean = JsonUtils.parseByGson(data,MyVideosResponse.class);
                     if(bean!=null){
                         if(bean.getCode()!=1){
                             showToast(bean.getMsg());
@@ -295,8 +295,8 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         maps.put("ids",id);
         ApiUtils.apiUservideoVideodel(maps, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ActionResponse response = JsonUtils.parseByGson(result,ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json,ActionResponse.class);
                 if(response!=null){
                     if(response.getCode()==1){
                         request(1);
@@ -379,10 +379,10 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
             HashMap<String,String> maps = new HashMap<>();
             ApiUtils.upLoadVideo(new File(path), maps, new AbsPostJsonStringCb() {
                 @Override
-                public void onSuccess(String result, String json) {
+                public void onSuccess(String json, String data) {
                     hideLoadingDialog();
-                    if(!TextUtils.isEmpty(json)){
-                        UploadPicBean bean = JsonUtils.parseByGson(json, UploadPicBean.class);
+                    if(!TextUtils.isEmpty(data)){
+                        UploadPicBean bean = JsonUtils.parseByGson(data, UploadPicBean.class);
                         if(bean!=null){
                             if(bean.getCode()!=1){
                                 showToast(bean.getMsg());
@@ -432,9 +432,9 @@ public class MyVideoActivity extends BaseActivity implements IListAdapter<MyVide
         map.put("image",fullurl);
         ApiUtils.videoAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if(!TextUtils.isEmpty(json)){
-                    ActionResponse bean = JsonUtils.parseByGson(json, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                if(!TextUtils.isEmpty(data)){
+                    ActionResponse bean = JsonUtils.parseByGson(data, ActionResponse.class);
                     if(bean!=null){
                         if(bean.getCode()==1){
                             if(isEnd){

@@ -192,8 +192,8 @@ public class NotifyActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.msgconfigIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                MsgConfigResponse configResponse = JsonUtils.parseByGson(result, MsgConfigResponse.class);
+            public void onSuccess(String json, String data) {
+                MsgConfigResponse configResponse = JsonUtils.parseByGson(json, MsgConfigResponse.class);
                 if (configResponse != null) {
                     // A code other than 1 only shows the server message. The switches and
                     // preferences keep whatever they held before.
@@ -263,8 +263,8 @@ public class NotifyActivity extends BaseActivity {
         map.put("up_val", "" + val);
         ApiUtils.apiMsgconfigEdit(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() != 1) {
                         showToast(actionResponse.getMsg());

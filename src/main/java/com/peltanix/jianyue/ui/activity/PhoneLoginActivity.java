@@ -124,8 +124,8 @@ public class PhoneLoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.loginImage(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String data) {
-                LoginbgResponse response = JsonUtils.parseByGson(body, LoginbgResponse.class);
+            public void onSuccess(String json, String data) {
+                LoginbgResponse response = JsonUtils.parseByGson(json, LoginbgResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -208,11 +208,11 @@ public class PhoneLoginActivity extends BaseActivity {
         map.put("registration_id", App.getInstance().getJpId());
         ApiUtils.userMobilelogin(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String data) {
+            public void onSuccess(String json, String data) {
                 // The dialog is hidden here and again in onFinish, so it closes even when the
                 // response does not parse.
                 hideLoadingDialog();
-                SmsLoginResponse response = JsonUtils.parseByGson(body, SmsLoginResponse.class);
+                SmsLoginResponse response = JsonUtils.parseByGson(json, SmsLoginResponse.class);
                 if (response != null) {
                     int responseCode = response.getCode();
                     switch (responseCode) {
@@ -253,8 +253,8 @@ public class PhoneLoginActivity extends BaseActivity {
     private void getUserInfo() {
         ApiUtils.userIndex(new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String data) {
-                UserInfoResponse response = JsonUtils.parseByGson(body, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -288,7 +288,7 @@ public class PhoneLoginActivity extends BaseActivity {
         map.put("event", "login");
         ApiUtils.smsSend(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String data) {
+            public void onSuccess(String json, String data) {
             }
 
             @Override
@@ -384,9 +384,9 @@ public class PhoneLoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String json) {
-                if (!TextUtils.isEmpty(json)) {
-                    XyResponse response = JsonUtils.parseByGson(json, XyResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                     if (response != null) {
                         if (response.getCode() != 1) {
                             ToastUtils.shortToast(PhoneLoginActivity.this, response.getMsg());
@@ -407,9 +407,9 @@ public class PhoneLoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String body, String json) {
-                if (!TextUtils.isEmpty(json)) {
-                    XyResponse response = JsonUtils.parseByGson(json, XyResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                     if (response != null) {
                         if (response.getCode() != 1) {
                             ToastUtils.shortToast(PhoneLoginActivity.this, response.getMsg());

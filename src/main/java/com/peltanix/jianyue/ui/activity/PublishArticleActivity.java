@@ -173,9 +173,9 @@ public class PublishArticleActivity extends BaseActivity {
         map.put("addtime", addtime);
         ApiUtils.userdynamicFabu(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showToast("发布成功");

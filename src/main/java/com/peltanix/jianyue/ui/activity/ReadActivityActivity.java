@@ -117,8 +117,8 @@ public class ReadActivityActivity extends BaseActivity {
         map.put("ids", imageId);
         ApiUtils.apiUseralbumBurning(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null && response.getCode() != 1) {
                     showToast(response.getMsg());
                 }

@@ -171,8 +171,8 @@ public class RechargeActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         requestConfig(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                RechargeConfigResponse response = JsonUtils.parseByGson(result, RechargeConfigResponse.class);
+            public void onSuccess(String json, String data) {
+                RechargeConfigResponse response = JsonUtils.parseByGson(json, RechargeConfigResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -229,8 +229,8 @@ public class RechargeActivity extends BaseActivity {
         map.put("type", isWx ? "1" : "2");
         requestOrder(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(result, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (createOrderResponse != null) {
                     if (createOrderResponse.getCode() != 1) {
                         showToast(createOrderResponse.getMsg());

@@ -134,8 +134,8 @@ public class ReportActivity extends BaseActivity {
     private void getCates() {
         ApiUtils.jubaoJubaocate(new HashMap<String, String>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ReportCateResponse response = JsonUtils.parseByGson(result, ReportCateResponse.class);
+            public void onSuccess(String json, String data) {
+                ReportCateResponse response = JsonUtils.parseByGson(json, ReportCateResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -171,9 +171,9 @@ public class ReportActivity extends BaseActivity {
         map.put("content", input.getText().toString().trim());
         ApiUtils.jubaoAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         showToast("举报成功");

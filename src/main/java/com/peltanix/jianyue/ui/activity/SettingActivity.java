@@ -115,9 +115,9 @@ public class SettingActivity extends BaseActivity {
         map.put("reson", reson);
         ApiUtils.zhuxiao(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         logout();

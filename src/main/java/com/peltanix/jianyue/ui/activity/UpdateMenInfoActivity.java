@@ -196,7 +196,7 @@ public class UpdateMenInfoActivity extends BaseActivity {
                                     map.put("y_coordinates", lat + "");
                                     ApiUtils.uplocation(map, new AbsPostJsonStringCb() {
                                         @Override
-                                        public void onSuccess(String result, String data) {
+                                        public void onSuccess(String json, String data) {
                                             uploadPending = false;
                                         }
 
@@ -224,8 +224,8 @@ public class UpdateMenInfoActivity extends BaseActivity {
         map.put("sex", "1");
         ApiUtils.apiUserZhiye(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                ZhiYeResponse response = JsonUtils.parseByGson(result, ZhiYeResponse.class);
+            public void onSuccess(String json, String data) {
+                ZhiYeResponse response = JsonUtils.parseByGson(json, ZhiYeResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -413,8 +413,8 @@ public class UpdateMenInfoActivity extends BaseActivity {
         map.put("x_coordinates", lng + "");
         ApiUtils.userMaleProfile(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         finish();
@@ -439,8 +439,8 @@ public class UpdateMenInfoActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -550,10 +550,10 @@ public class UpdateMenInfoActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "avatar");
         ApiUtils.upLoadPic(new File(finalPath), map, new AbsPostJsonStringCb() {
-            // The avatar request parses the data argument, not result as the other requests do.
+            // The avatar request parses the data argument, not json as the other requests do.
             // The loading dialog is hidden here and again in onFinish.
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
                 hideLoadingDialog();
                 Log.e("tag", "data" + data);
                 if (!TextUtils.isEmpty(data)) {

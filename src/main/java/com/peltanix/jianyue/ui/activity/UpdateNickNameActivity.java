@@ -90,8 +90,8 @@ public class UpdateNickNameActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -121,8 +121,8 @@ public class UpdateNickNameActivity extends BaseActivity {
         map.put("x_coordinates", userInfo.getX_coordinates());
         AbsPostJsonStringCb callback = new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
-                ActionResponse response = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         finish();

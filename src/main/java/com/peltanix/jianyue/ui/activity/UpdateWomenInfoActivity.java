@@ -284,10 +284,10 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String json, String data) {
                 // A code of 1 means success; any other code shows the server message and leaves
                 // the fields unchanged.
-                UserInfoResponse response = JsonUtils.parseByGson(result, UserInfoResponse.class);
+                UserInfoResponse response = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());
@@ -380,8 +380,8 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         map.put("height", ""+heightValue);
         ApiUtils.userGirlProfile(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                RegNvResponse response = JsonUtils.parseByGson(result, RegNvResponse.class);
+            public void onSuccess(String json, String data) {
+                RegNvResponse response = JsonUtils.parseByGson(json, RegNvResponse.class);
                 if (response != null) {
                     if (response.getCode() == 1) {
                         UpdateWomenInfoActivity.this.finish();
@@ -595,8 +595,8 @@ public class UpdateWomenInfoActivity extends BaseActivity {
         params.put("sex", "" + 1);
         ApiUtils.apiUserZhiye(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
-                ZhiYeResponse response = JsonUtils.parseByGson(result, ZhiYeResponse.class);
+            public void onSuccess(String json, String data) {
+                ZhiYeResponse response = JsonUtils.parseByGson(json, ZhiYeResponse.class);
                 if (response != null) {
                     if (response.getCode() != 1) {
                         showToast(response.getMsg());

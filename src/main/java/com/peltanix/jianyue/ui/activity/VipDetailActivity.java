@@ -193,8 +193,8 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.userIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(result, UserInfoResponse.class);
+            public void onSuccess(String json, String data) {
+                UserInfoResponse userInfoResponse = JsonUtils.parseByGson(json, UserInfoResponse.class);
                 if (userInfoResponse != null) {
                     if (userInfoResponse.getCode() != 1) {
                         showToast(userInfoResponse.getMsg());
@@ -271,11 +271,11 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.vipconfigIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
+            public void onSuccess(String json, String dataJson) {
                 // Called before any parsing, so the refresh indicator stops even when the body
                 // fails to parse or carries an error code.
                 manager.releaseRefresh();
-                VipConfigResponse vipConfigResponse = JsonUtils.parseByGson(result, VipConfigResponse.class);
+                VipConfigResponse vipConfigResponse = JsonUtils.parseByGson(json, VipConfigResponse.class);
                 if (vipConfigResponse != null) {
                     if (vipConfigResponse.getCode() != 1) {
                         showToast(vipConfigResponse.getMsg());
@@ -425,8 +425,8 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
         }
         ApiUtils.vipOrderAdd(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(result, CreateOrderResponse.class);
+            public void onSuccess(String json, String data) {
+                CreateOrderResponse createOrderResponse = JsonUtils.parseByGson(json, CreateOrderResponse.class);
                 if (createOrderResponse != null) {
                     if (createOrderResponse.getCode() != 1) {
                         showToast(createOrderResponse.getMsg());

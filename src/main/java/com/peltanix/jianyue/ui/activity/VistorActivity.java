@@ -84,9 +84,9 @@ public class VistorActivity extends BaseActivity implements IListAdapter<VistorR
         map.put("num", "10");
         ApiUtils.userLookmy(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String msg) {
+            public void onSuccess(String json, String data) {
                 manager.releaseRefresh();
-                VistorResponse response = JsonUtils.parseByGson(result, VistorResponse.class);
+                VistorResponse response = JsonUtils.parseByGson(json, VistorResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());

@@ -156,9 +156,9 @@ public class YinSiActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         ApiUtils.agreement(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if (TextUtils.isEmpty(json)) return;
-                XyResponse response = JsonUtils.parseByGson(json, XyResponse.class);
+            public void onSuccess(String json, String dataJson) {
+                if (TextUtils.isEmpty(dataJson)) return;
+                XyResponse response = JsonUtils.parseByGson(dataJson, XyResponse.class);
                 if (response == null) return;
                 if (response.getCode() != 1) {
                     showToast(response.getMsg());

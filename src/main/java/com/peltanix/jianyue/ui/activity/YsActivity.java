@@ -151,8 +151,8 @@ public class YsActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         ApiUtils.userYinsicondig(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                YsResponse ysResponse = JsonUtils.parseByGson(result, YsResponse.class);
+            public void onSuccess(String json, String data) {
+                YsResponse ysResponse = JsonUtils.parseByGson(json, YsResponse.class);
                 if (ysResponse != null) {
                     if (ysResponse.getCode() == 1) {
                         YsResponse.DataBean.ConfigBean config = ysResponse.getData().getConfig();
@@ -200,8 +200,8 @@ public class YsActivity extends BaseActivity {
         params.put("up_val", val + "");
         ApiUtils.apiUserYinsiup(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                ActionResponse actionResponse = JsonUtils.parseByGson(result, ActionResponse.class);
+            public void onSuccess(String json, String data) {
+                ActionResponse actionResponse = JsonUtils.parseByGson(json, ActionResponse.class);
                 if (actionResponse != null) {
                     if (actionResponse.getCode() != 1) {
                         showToast(actionResponse.getMsg());
