@@ -62,9 +62,9 @@ public class ExitResonDialog extends Dialog {
         // 1; any other result leaves it empty with no message, and onFinish does nothing.
         ApiUtils.agreement(params, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String json) {
-                if (!TextUtils.isEmpty(json)) {
-                    XyResponse response = JsonUtils.parseByGson(json, XyResponse.class);
+            public void onSuccess(String json, String data) {
+                if (!TextUtils.isEmpty(data)) {
+                    XyResponse response = JsonUtils.parseByGson(data, XyResponse.class);
                     if (response != null && response.getCode() == 1) {
                         final List<String> reasons = response.getData().getCan_rmissions();
                         if (recyclerView != null) {

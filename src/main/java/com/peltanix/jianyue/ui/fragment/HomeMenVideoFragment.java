@@ -105,12 +105,12 @@ public class HomeMenVideoFragment extends BaseFragment implements IListAdapter<H
         // the outcome.
         ApiUtils.uservideoIndex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String json, String result) {
+            public void onSuccess(String json, String dataJson) {
                 manager.releaseRefresh();
-                if (TextUtils.isEmpty(result)) {
+                if (TextUtils.isEmpty(dataJson)) {
                     return;
                 }
-                HomeVideoResponse resp = JsonUtils.parseByGson(result, HomeVideoResponse.class);
+                HomeVideoResponse resp = JsonUtils.parseByGson(dataJson, HomeVideoResponse.class);
                 if (resp != null) {
                     // Any code other than 1 only shows the server message; the list is left as it
                     // was.

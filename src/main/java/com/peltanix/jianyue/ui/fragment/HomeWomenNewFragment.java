@@ -132,9 +132,9 @@ public class HomeWomenNewFragment extends BaseFragment implements IListAdapter<M
         map.put("type", "2");
         ApiUtils.apiIndexMaleindex(map, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
                 manager.releaseRefresh();
-                MainResponse resp = JsonUtils.parseByGson(result, MainResponse.class);
+                MainResponse resp = JsonUtils.parseByGson(json, MainResponse.class);
                 if (resp != null) {
                     if (resp.getCode() != 1) {
                         showToast(resp.getMsg());
