@@ -306,7 +306,7 @@ public class MineTest {
         int[] finished = {0};
         ApiUtils.upLoadPic(new File(image("d.png")), new HashMap<>(), new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String json, String data) {
             }
 
             @Override
