@@ -175,16 +175,16 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                         cate.setText(zhiyes.get(position).getName());
                     }
                 });
-                OptionWheelLayout loopView = picker.getWheelLayout();
-                loopView.setIndicatorEnabled(false);
+                OptionWheelLayout wheelLayout = picker.getWheelLayout();
+                wheelLayout.setIndicatorEnabled(false);
                 // Sizes scale with the font density. At scaledDensity 3.0 this gives 15 px item
                 // spacing and 45 px text.
-                loopView.setItemSpace((int) (5 * view.getResources().getDisplayMetrics().scaledDensity));
-                loopView.setTextColor(Color.parseColor("#999999"));
-                loopView.setSelectedTextColor(Color.parseColor("#282828"));
-                loopView.setTextSize(15 * view.getResources().getDisplayMetrics().scaledDensity);
-                loopView.setSelectedTextBold(true);
-                loopView.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+                wheelLayout.setItemSpace((int) (5 * view.getResources().getDisplayMetrics().scaledDensity));
+                wheelLayout.setTextColor(Color.parseColor("#999999"));
+                wheelLayout.setSelectedTextColor(Color.parseColor("#282828"));
+                wheelLayout.setTextSize(15 * view.getResources().getDisplayMetrics().scaledDensity);
+                wheelLayout.setSelectedTextBold(true);
+                wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, Object item) {
                         if (zhiyes.isEmpty()) {
@@ -263,14 +263,14 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 w.setText(str);
             }
         });
-        OptionWheelLayout loopView = picker.getWheelLayout();
-        loopView.setIndicatorEnabled(false);
-        loopView.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
-        loopView.setTextColor(Color.parseColor("#999999"));
-        loopView.setSelectedTextColor(Color.parseColor("#282828"));
-        loopView.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
-        loopView.setSelectedTextBold(true);
-        loopView.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+        OptionWheelLayout wheelLayout = picker.getWheelLayout();
+        wheelLayout.setIndicatorEnabled(false);
+        wheelLayout.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
+        wheelLayout.setTextColor(Color.parseColor("#999999"));
+        wheelLayout.setSelectedTextColor(Color.parseColor("#282828"));
+        wheelLayout.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
+        wheelLayout.setSelectedTextBold(true);
+        wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
                 String str = (String) item;
@@ -307,14 +307,14 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 age.setText(str);
             }
         });
-        OptionWheelLayout loopView = picker.getWheelLayout();
-        loopView.setIndicatorEnabled(false);
-        loopView.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
-        loopView.setTextColor(Color.parseColor("#999999"));
-        loopView.setSelectedTextColor(Color.parseColor("#282828"));
-        loopView.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
-        loopView.setSelectedTextBold(true);
-        loopView.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+        OptionWheelLayout wheelLayout = picker.getWheelLayout();
+        wheelLayout.setIndicatorEnabled(false);
+        wheelLayout.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
+        wheelLayout.setTextColor(Color.parseColor("#999999"));
+        wheelLayout.setSelectedTextColor(Color.parseColor("#282828"));
+        wheelLayout.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
+        wheelLayout.setSelectedTextBold(true);
+        wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
                 String str = (String) item;
@@ -350,14 +350,14 @@ public class CompleteInfoWomenActivity extends BaseActivity {
                 h.setText(str);
             }
         });
-        OptionWheelLayout loopView = picker.getWheelLayout();
-        loopView.setIndicatorEnabled(false);
-        loopView.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
-        loopView.setTextColor(Color.parseColor("#999999"));
-        loopView.setSelectedTextColor(Color.parseColor("#282828"));
-        loopView.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
-        loopView.setSelectedTextBold(true);
-        loopView.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+        OptionWheelLayout wheelLayout = picker.getWheelLayout();
+        wheelLayout.setIndicatorEnabled(false);
+        wheelLayout.setItemSpace((int) (5 * this.getResources().getDisplayMetrics().scaledDensity));
+        wheelLayout.setTextColor(Color.parseColor("#999999"));
+        wheelLayout.setSelectedTextColor(Color.parseColor("#282828"));
+        wheelLayout.setTextSize(15 * this.getResources().getDisplayMetrics().scaledDensity);
+        wheelLayout.setSelectedTextBold(true);
+        wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
                 String str = (String) item;
