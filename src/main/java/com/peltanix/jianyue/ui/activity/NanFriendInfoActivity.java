@@ -442,9 +442,9 @@ public class NanFriendInfoActivity extends BaseActivity {
 
                 @Override
                 protected void fillItem(RViewHolder holder, FriendsResponse.DataBean.UserDongtaiBean item, int position) {
-                    CircleImageView logo2 = holder.getView(R.id.logo);
-                    TextView name2 = holder.getView(R.id.name);
-                    TextView time2 = holder.getView(R.id.time);
+                    CircleImageView avatar = holder.getView(R.id.logo);
+                    TextView nickname = holder.getView(R.id.name);
+                    TextView createTime = holder.getView(R.id.time);
                     ImageView more = holder.getView(R.id.more);
                     ImageView cert = holder.getView(R.id.cert);
                     TextView content = holder.getView(R.id.content);
@@ -453,13 +453,13 @@ public class NanFriendInfoActivity extends BaseActivity {
                     TextView smllText2 = holder.getView(R.id.smllText2);
                     TextView smllText3 = holder.getView(R.id.smllText3);
                     TextView like = holder.getView(R.id.like);
-                    RoundTextView btn = holder.getView(R.id.btn1);
-                    RoundTextView btn2 = holder.getView(R.id.btn2);
+                    RoundTextView signBtn = holder.getView(R.id.btn1);
+                    RoundTextView chatBtn = holder.getView(R.id.btn2);
                     content.setText(item.getContent());
                     more.setVisibility(View.GONE);
-                    Glide.with(NanFriendInfoActivity.this).load(userInfoBean.getAvatar()).error(R.mipmap.icon_logo).into(logo2);
-                    name2.setText(userInfoBean.getNickname());
-                    time2.setText(TimeUtils.convertTime(item.getCreatetime()));
+                    Glide.with(NanFriendInfoActivity.this).load(userInfoBean.getAvatar()).error(R.mipmap.icon_logo).into(avatar);
+                    nickname.setText(userInfoBean.getNickname());
+                    createTime.setText(TimeUtils.convertTime(item.getCreatetime()));
                     smllText1.setText(userInfoBean.getZhi_name());
                     smllText2.setText(userInfoBean.getAddress() + item.getDate());
                     smllText3.setText(item.getTiaojian_name());
@@ -505,11 +505,11 @@ public class NanFriendInfoActivity extends BaseActivity {
                     });
                     //动态报名
                     if (item.getSign_flag() == 2) {
-                        btn.setText("已报名" + item.getSign_num());
+                        signBtn.setText("已报名" + item.getSign_num());
                     } else {
-                        btn.setText("报名" + item.getSign_num());
+                        signBtn.setText("报名" + item.getSign_num());
                     }
-                    btn.setOnClickListener(new View.OnClickListener() {
+                    signBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             HashMap<String, String> params = new HashMap<>();
@@ -531,9 +531,9 @@ public class NanFriendInfoActivity extends BaseActivity {
                                                 item.setSign_flag(2);
                                             }
                                             if (item.getSign_flag() == 2) {
-                                                btn.setText("已报名" + item.getSign_num());
+                                                signBtn.setText("已报名" + item.getSign_num());
                                             } else {
-                                                btn.setText("报名" + item.getSign_num());
+                                                signBtn.setText("报名" + item.getSign_num());
                                             }
 
                                         } else {
@@ -551,7 +551,7 @@ public class NanFriendInfoActivity extends BaseActivity {
                         }
                     });
 
-                    btn2.setOnClickListener(new View.OnClickListener() {
+                    chatBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             RongIMUtils.goToChat(NanFriendInfoActivity.this, userInfoBean.getId(), userInfoBean.getNickname(), userInfoBean.getAvatar(), userInfoBean.getSex());
