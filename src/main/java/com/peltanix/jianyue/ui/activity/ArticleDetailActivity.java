@@ -276,14 +276,14 @@ public class ArticleDetailActivity extends BaseActivity {
                         ActionResponse response = JsonUtils.parseByGson(json, ActionResponse.class);
                         if (response == null) return;
                         if (response.getCode() == 1) {
-                            int v = o.getGive_num();
+                            int giveNum = o.getGive_num();
                             if (o.getGive_flag() == 2) {
-                                v--;
-                                o.setGive_num(v);
+                                giveNum--;
+                                o.setGive_num(giveNum);
                                 o.setGive_flag(1);
                             } else {
-                                v++;
-                                o.setGive_num(v);
+                                giveNum++;
+                                o.setGive_num(giveNum);
                                 o.setGive_flag(2);
                             }
                             like.setSelected(o.getGive_flag() == 2);
@@ -327,14 +327,14 @@ public class ArticleDetailActivity extends BaseActivity {
                         if (response.getCode() == 1) {
                             // Mirrors the like toggle. For example, sign_num 3 with flag 1 becomes
                             // 4 with flag 2, and the label and colour are rebuilt from the new flag.
-                            int v = o.getSign_num();
+                            int signNum = o.getSign_num();
                             if (o.getSign_flag() == 2) {
-                                v--;
-                                o.setSign_num(v);
+                                signNum--;
+                                o.setSign_num(signNum);
                                 o.setSign_flag(1);
                             } else {
-                                v++;
-                                o.setSign_num(v);
+                                signNum++;
+                                o.setSign_num(signNum);
                                 o.setSign_flag(2);
                             }
                             if (o.getSign_flag() == 2) {
