@@ -319,23 +319,23 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
     }
 
     @Override
-    public void fillView(BaseViewHolder baseViewHolder, VipConfigResponse.DataBean.DataBean2 object) {
+    public void fillView(BaseViewHolder baseViewHolder, VipConfigResponse.DataBean.DataBean2 item) {
         LinearLayout bg = baseViewHolder.getView(R.id.bg);
         RoundTextView youhui = baseViewHolder.getView(R.id.youhui);
         TextView money = baseViewHolder.getView(R.id.money);
-        bg.setSelected(object.isSelected());
-        baseViewHolder.setText(R.id.size, object.getDate());
-        baseViewHolder.setText(R.id.num, object.getMoney() + "元");
+        bg.setSelected(item.isSelected());
+        baseViewHolder.setText(R.id.size, item.getDate());
+        baseViewHolder.setText(R.id.num, item.getMoney() + "元");
         // Null and empty values hide the optional labels. The badge text below is also cleared so
         // a recycled holder shows nothing stale.
-        if (object.getOnedate() != null && !"".equals(object.getOnedate())) {
+        if (item.getOnedate() != null && !"".equals(item.getOnedate())) {
             money.setVisibility(View.VISIBLE);
-            money.setText(object.getOnedate());
+            money.setText(item.getOnedate());
         } else {
             money.setVisibility(View.GONE);
         }
-        if (object.getStatus() != null && !"".equals(object.getStatus())) {
-            youhui.setText(object.getStatus());
+        if (item.getStatus() != null && !"".equals(item.getStatus())) {
+            youhui.setText(item.getStatus());
             youhui.setVisibility(View.VISIBLE);
         } else {
             youhui.setText("");
@@ -346,9 +346,9 @@ public class VipDetailActivity extends BaseActivity implements IListAdapter<VipC
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Horizontal, so the plans sit side by side in one scrolling row.
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        return manager;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        return layoutManager;
     }
 
     @Override
