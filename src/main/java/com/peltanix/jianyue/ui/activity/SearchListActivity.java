@@ -171,7 +171,7 @@ public class SearchListActivity extends BaseActivity implements IListAdapter<Mai
         Glide.with(this).load(data.getAvatar()).error(R.mipmap.icon_logo).centerCrop().into(logo);
         name.setText(data.getNickname());
         // "1" (online) and "2" (active) both get the green dot; "3" gets the gray one. Any other
-        // value leaves the dot and text the recycled row already had.
+        // value gets the gray dot and no text, so a recycled row shows no old state.
         if ("1".equals(data.getIs_zaixian())) {
             status.setBackgroundResource(R.drawable.oval_green);
             statusText.setText("在线");

@@ -198,8 +198,8 @@ public class HomeMenRecommandFragment extends BaseFragment implements IListAdapt
         TextView phoneNum = holder.getView(R.id.phoneNum);
         TextView info = holder.getView(R.id.info);
         Glide.with(getActivity()).load(data.getAvatar()).error(R.mipmap.icon_logo).into(pic);
-        // Values "1" and "2" use green and "3" gray. Other values leave the recycled cell's
-        // previous dot and text.
+        // Values "1" and "2" use green and "3" gray. Other values get the gray dot and no text, so
+        // a recycled cell shows no old state.
         if ("1".equals(data.getIs_zaixian())) {
             onlineView.setBackgroundResource(R.drawable.oval_green);
             onlineStatus.setText("在线");
