@@ -311,11 +311,11 @@ public class PhoneLoginActivity extends BaseActivity {
             utils.initStepTime(1);
             utils.setOnGetCodeListener(new GetCodeTimerUtils.OnGetCodeListener() {
                 @Override
-                public void onRunning(int delayTime) {
+                public void onRunning(int remaining) {
                     // The views are null after unbinding, so ticks arriving after the screen
                     // closes are ignored.
                     if (getCode != null) {
-                        getCode.setText(String.format("%s", delayTime) + "s后重新获取");
+                        getCode.setText(String.format("%s", remaining) + "s后重新获取");
                         isRunning = true;
                     }
                 }
