@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
      * For a list page that has nothing to load yet: ends the refresh and hands the manager an
      * empty page, so the list shows its empty state.
      */
-    public void debug(ListManager manager) {
+    public void showEmptyList(ListManager manager) {
         manager.releaseRefresh();
         manager.setData(new ArrayList());
     }

@@ -94,7 +94,7 @@ public class TabTabPhone1Fragment extends BaseFragment implements IListAdapter {
 
     @Override
     public void request(int page) {
-        debug(manager);
+        showEmptyList(manager);
     }
 
     @Override
