@@ -22,13 +22,13 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clickable views so unbind can detach their listeners.
    */
-  private View view2131296392;
+  private View backLayoutView;
 
-  private View view2131297058;
+  private View qingganView;
 
-  private View view2131296421;
+  private View biaoqianView;
 
-  private View view2131296442;
+  private View btnView;
 
   public EmotionalConditionActivity_ViewBinding(EmotionalConditionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view2131296392 = view;
+    backLayoutView = view;
     // All four clickable views route to the activity's single onClick. The debouncing listener
     // suppresses rapid repeat clicks, which limits double submits from btn.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.qinggan, "field 'qinggan' and method 'onClick'");
     target.qinggan = Utils.castView(view, R.id.qinggan, "field 'qinggan'", TextView.class);
-    view2131297058 = view;
+    qingganView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.biaoqian, "field 'biaoqian' and method 'onClick'");
     target.biaoqian = Utils.castView(view, R.id.biaoqian, "field 'biaoqian'", TextView.class);
-    view2131296421 = view;
+    biaoqianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
-    view2131296442 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class EmotionalConditionActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity. Clearing them releases it even if a view outlives the
     // binding.
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
-    view2131297058.setOnClickListener(null);
-    view2131297058 = null;
-    view2131296421.setOnClickListener(null);
-    view2131296421 = null;
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    qingganView.setOnClickListener(null);
+    qingganView = null;
+    biaoqianView.setOnClickListener(null);
+    biaoqianView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }
