@@ -334,8 +334,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
             @Override
             public void onOptionPicked(int position, Object item) {
                 // Strips the "岁" suffix before parsing, so "25岁" becomes 25.
-                String trim = ((String) item).replaceAll("岁", "");
-                ageValue = Integer.parseInt(trim);
+                String ageDigits = ((String) item).replaceAll("岁", "");
+                ageValue = Integer.parseInt(ageDigits);
                 age.setText(item + "");
             }
         });
@@ -353,8 +353,8 @@ public class CompleteInfoMenActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
-                String trim = ((String) item).replaceAll("岁", "");
-                ageValue = Integer.parseInt(trim);
+                String ageDigits = ((String) item).replaceAll("岁", "");
+                ageValue = Integer.parseInt(ageDigits);
                 age.setText(item + "");
             }
         });

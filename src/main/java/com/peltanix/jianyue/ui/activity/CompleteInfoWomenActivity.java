@@ -256,11 +256,11 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
-                String str = (String) item;
+                String weightText = (String) item;
                 // The value is recovered by stripping the "kg" suffix, so the label format and
                 // this parse must change together.
-                tizhongValue = Integer.parseInt(str.replaceAll("kg", ""));
-                w.setText(str);
+                tizhongValue = Integer.parseInt(weightText.replaceAll("kg", ""));
+                w.setText(weightText);
             }
         });
         OptionWheelLayout wheelLayout = picker.getWheelLayout();
@@ -273,9 +273,9 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
-                String str = (String) item;
-                tizhongValue = Integer.parseInt(str.replaceAll("kg", ""));
-                w.setText(str);
+                String weightText = (String) item;
+                tizhongValue = Integer.parseInt(weightText.replaceAll("kg", ""));
+                w.setText(weightText);
             }
         });
         picker.show();
@@ -301,10 +301,10 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
-                String str = (String) item;
+                String ageText = (String) item;
                 // The "岁" suffix added above is stripped here before parsing.
-                ageValue = Integer.parseInt(str.replaceAll("岁", ""));
-                age.setText(str);
+                ageValue = Integer.parseInt(ageText.replaceAll("岁", ""));
+                age.setText(ageText);
             }
         });
         OptionWheelLayout wheelLayout = picker.getWheelLayout();
@@ -317,9 +317,9 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
-                String str = (String) item;
-                ageValue = Integer.parseInt(str.replaceAll("岁", ""));
-                age.setText(str);
+                String ageText = (String) item;
+                ageValue = Integer.parseInt(ageText.replaceAll("岁", ""));
+                age.setText(ageText);
             }
         });
         picker.show();
@@ -344,10 +344,10 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int position, Object item) {
-                String str = (String) item;
+                String heightText = (String) item;
                 // The "cm" suffix added above is stripped here before parsing.
-                shengaoValue = Integer.parseInt(str.replaceAll("cm", ""));
-                h.setText(str);
+                shengaoValue = Integer.parseInt(heightText.replaceAll("cm", ""));
+                h.setText(heightText);
             }
         });
         OptionWheelLayout wheelLayout = picker.getWheelLayout();
@@ -360,9 +360,9 @@ public class CompleteInfoWomenActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int position, Object item) {
-                String str = (String) item;
-                shengaoValue = Integer.parseInt(str.replaceAll("cm", ""));
-                h.setText(str);
+                String heightText = (String) item;
+                shengaoValue = Integer.parseInt(heightText.replaceAll("cm", ""));
+                h.setText(heightText);
             }
         });
         picker.show();

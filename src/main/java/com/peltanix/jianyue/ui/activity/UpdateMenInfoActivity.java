@@ -369,12 +369,12 @@ public class UpdateMenInfoActivity extends BaseActivity {
         picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
             public void onOptionPicked(int index, Object item) {
-                String age1 = (String) item;
+                String ageText = (String) item;
                 // Strips the suffix to get the number, e.g. "25岁" gives 25. The wheel's scroll
                 // listener does the same, so scrolling alone updates the age before the picker is
                 // confirmed.
-                ageValue = Integer.parseInt(age1.replaceAll("岁", ""));
-                age.setText(age1);
+                ageValue = Integer.parseInt(ageText.replaceAll("岁", ""));
+                age.setText(ageText);
             }
         });
         OptionWheelLayout wheelLayout = picker.getWheelLayout();
@@ -387,9 +387,9 @@ public class UpdateMenInfoActivity extends BaseActivity {
         wheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(int index, Object item) {
-                String age1 = (String) item;
-                ageValue = Integer.parseInt(age1.replaceAll("岁", ""));
-                age.setText(age1);
+                String ageText = (String) item;
+                ageValue = Integer.parseInt(ageText.replaceAll("岁", ""));
+                age.setText(ageText);
             }
         });
         picker.show();
