@@ -667,8 +667,8 @@ public class NanMineInfoActivity extends BaseActivity {
         flowLayout.removeAllViews();
         for (int i = 0; i < labels.size(); i++) {
             String labelName = labels.get(i).getName();
-            View v = View.inflate(NanMineInfoActivity.this, R.layout.view_label, null);
-            RoundTextView txt = v.findViewById(R.id.text);
+            View labelView = View.inflate(NanMineInfoActivity.this, R.layout.view_label, null);
+            RoundTextView txt = labelView.findViewById(R.id.text);
             txt.setText(labelName);
             RoundViewDelegate delegate = txt.getDelegate();
             int index1 = (int) (Math.random() * textColor.length);
@@ -681,8 +681,8 @@ public class NanMineInfoActivity extends BaseActivity {
             params.leftMargin = DisplayUtils.dp2px(NanMineInfoActivity.this, 5);
             params.bottomMargin = DisplayUtils.dp2px(NanMineInfoActivity.this, 7);
             params.topMargin = DisplayUtils.dp2px(NanMineInfoActivity.this, 7);
-            v.setLayoutParams(params);
-            flowLayout.addView(v);
+            labelView.setLayoutParams(params);
+            flowLayout.addView(labelView);
         }
     }
 
