@@ -100,12 +100,12 @@ public class LoginActivity extends BaseActivity {
         pic.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         scrollView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
-        View v = getWindow().getDecorView().getRootView();
-        int h2 = DisplayUtils.getDisplayHeight(this);
-        Log.e("tag", "h1:" + height + " h2:" + h2 + " w:" + DisplayUtils.getDisplayWidth(this) + " v:" + v.getMeasuredHeight());
+        View rootView = getWindow().getDecorView().getRootView();
+        int displayHeight = DisplayUtils.getDisplayHeight(this);
+        Log.e("tag", "h1:" + height + " h2:" + displayHeight + " w:" + DisplayUtils.getDisplayWidth(this) + " v:" + rootView.getMeasuredHeight());
         // Pan distance is the part of that height below the visible screen: 4320 - 2160 display
         // height - 72 status bar = 2088 px. It is fixed when the animation starts.
-        int size = height - h2 - DisplayUtils.getStatusBarHeight(this);
+        int panDistance = height - displayHeight - DisplayUtils.getStatusBarHeight(this);
         // Cancel any earlier animator first; the infinite repeat would otherwise keep an older one
         // running alongside the new one.
         stopAnim();
@@ -116,14 +116,13 @@ public class LoginActivity extends BaseActivity {
         // REVERSE pans down over 15 s and back up over the next 15 s instead of jumping back to
         // the top.
         animator.setRepeatMode(ValueAnimator.REVERSE);   // 设置循环方式，从开始到结束，或从结束到开始
-        final int finalSize = size;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction = (float) animation.getAnimatedValue();
-                float position = finalSize * fraction;
+                float position = panDistance * fraction;
                 // Negative translation moves the content up, so the fraction 0..1 maps to
-                // 0..finalSize px of upward travel.
+                // 0..panDistance px of upward travel.
                 scrollView.setTranslationY(-(int) position);
             }
         });
