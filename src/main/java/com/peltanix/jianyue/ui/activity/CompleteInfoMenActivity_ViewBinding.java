@@ -20,19 +20,19 @@ import com.peltanix.jianyue.R;
 public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
   private CompleteInfoMenActivity target;
 
-  private View view7f090088;
+  private View backLayoutView;
 
-  private View view7f090197;
+  private View headerView;
 
-  private View view7f090070;
+  private View ageView;
 
-  private View view7f0900ea;
+  private View cityView;
 
-  private View view7f0900d0;
+  private View cateView;
 
-  private View view7f0901f4;
+  private View labelView;
 
-  private View view7f0900ba;
+  private View btnView;
 
   public CompleteInfoMenActivity_ViewBinding(CompleteInfoMenActivity target) {
     // The window's decor view is the root, so every id is searched across the whole window
@@ -54,7 +54,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
     // The clickable view is kept in its own field so unbind can still remove its listener after
     // the target fields are nulled.
-    view7f090088 = view;
+    backLayoutView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // fast double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     target.bottomLineView = Utils.findRequiredView(source, R.id.bottomLineView, "field 'bottomLineView'");
     view = Utils.findRequiredView(source, R.id.header, "field 'header' and method 'onClick'");
     target.header = Utils.castView(view, R.id.header, "field 'header'", ImageView.class);
-    view7f090197 = view;
+    headerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", EditText.class);
     view = Utils.findRequiredView(source, R.id.age, "field 'age' and method 'onClick'");
     target.age = Utils.castView(view, R.id.age, "field 'age'", TextView.class);
-    view7f090070 = view;
+    ageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.city, "field 'city' and method 'onClick'");
     target.city = Utils.castView(view, R.id.city, "field 'city'", TextView.class);
-    view7f0900ea = view;
+    cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cate, "field 'cate' and method 'onClick'");
     target.cate = Utils.castView(view, R.id.cate, "field 'cate'", TextView.class);
-    view7f0900d0 = view;
+    cateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.label, "field 'label' and method 'onClick'");
     target.label = Utils.castView(view, R.id.label, "field 'label'", TextView.class);
-    view7f0901f4 = view;
+    labelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
-    view7f0900ba = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,19 +155,19 @@ public class CompleteInfoMenActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners matters because each anonymous listener captures target and would
     // keep the activity reachable from the views.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
-    view7f090197.setOnClickListener(null);
-    view7f090197 = null;
-    view7f090070.setOnClickListener(null);
-    view7f090070 = null;
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f0900d0.setOnClickListener(null);
-    view7f0900d0 = null;
-    view7f0901f4.setOnClickListener(null);
-    view7f0901f4 = null;
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
+    headerView.setOnClickListener(null);
+    headerView = null;
+    ageView.setOnClickListener(null);
+    ageView = null;
+    cityView.setOnClickListener(null);
+    cityView = null;
+    cateView.setOnClickListener(null);
+    cateView = null;
+    labelView.setOnClickListener(null);
+    labelView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.peltanix.jianyue.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0900bb;
+  private View btn1View;
 
-  private View view7f0900bc;
+  private View btn2View;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the whole window, so every id must be somewhere in the activity layout.
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn1, "field 'btn1' and method 'onClick'");
     target.btn1 = Utils.castView(view, R.id.btn1, "field 'btn1'", Button.class);
     // Kept only so unbind can remove the listener later.
-    view7f0900bb = view;
+    btn1View = view;
     // DebouncingOnClickListener drops clicks that follow another too quickly, across all views
     // bound this way.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn2, "field 'btn2' and method 'onClick'");
     target.btn2 = Utils.castView(view, R.id.btn2, "field 'btn2'", Button.class);
-    view7f0900bc = view;
+    btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.pic = null;
 
     // Dropping the listeners releases the anonymous classes that hold target.
-    view7f0900bb.setOnClickListener(null);
-    view7f0900bb = null;
-    view7f0900bc.setOnClickListener(null);
-    view7f0900bc = null;
+    btn1View.setOnClickListener(null);
+    btn1View = null;
+    btn2View.setOnClickListener(null);
+    btn2View = null;
   }
 }

@@ -29,7 +29,7 @@ public class NanFriendInfoActivity_ViewBinding implements Unbinder {
   /**
    * Holds backLayout so unbind can remove its click listener.
    */
-  private View view7f090088;
+  private View backLayoutView;
 
   public NanFriendInfoActivity_ViewBinding(NanFriendInfoActivity target) {
     // Looks up views from the decor view, so the activity's content view must be set before
@@ -76,7 +76,7 @@ public class NanFriendInfoActivity_ViewBinding implements Unbinder {
     // The message names both the field and the method because this view backs both of them.
     view = Utils.findRequiredView(source, R.id.backLayout, "field 'backLayout' and method 'onClick'");
     target.backLayout = Utils.castView(view, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    view7f090088 = view;
+    backLayoutView = view;
     // Debounced so repeated quick taps on back reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class NanFriendInfoActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped. Otherwise backLayout would still
     // call back into the unbound activity.
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }
