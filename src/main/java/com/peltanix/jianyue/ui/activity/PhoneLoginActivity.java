@@ -466,15 +466,14 @@ public class PhoneLoginActivity extends BaseActivity {
      * width, the travel is negative and the view moves down instead.
      */
     public void startAnim() {
-        int w = DisplayUtils.getDisplayWidth(this);
-        int h1 = DisplayUtils.getDisplayWidth(this) * 4;
-        pic.setLayoutParams(new FrameLayout.LayoutParams(w, h1));
-        scrollView.setLayoutParams(new FrameLayout.LayoutParams(w, h1));
+        int width = DisplayUtils.getDisplayWidth(this);
+        int height = DisplayUtils.getDisplayWidth(this) * 4;
+        pic.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        scrollView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         View rootView = getWindow().getDecorView().getRootView();
-        int h2 = DisplayUtils.getDisplayHeight(this);
-        int h = h1 - h2 - DisplayUtils.getStatusBarHeight(this);
-        Log.e("tag", "h1:" + h1 + " h2:" + h2 + " w:" + DisplayUtils.getDisplayWidth(this) + " v:" + rootView.getMeasuredHeight());
-        final int maxScrollY = h;
+        int displayHeight = DisplayUtils.getDisplayHeight(this);
+        int maxScrollY = height - displayHeight - DisplayUtils.getStatusBarHeight(this);
+        Log.e("tag", "h1:" + height + " h2:" + displayHeight + " w:" + DisplayUtils.getDisplayWidth(this) + " v:" + rootView.getMeasuredHeight());
         // Cancels any earlier animator so that a second successful load does not run two animators
         // on the same view.
         stopAnim();
