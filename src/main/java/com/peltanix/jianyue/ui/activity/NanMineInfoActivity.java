@@ -275,12 +275,12 @@ public class NanMineInfoActivity extends BaseActivity {
                         } else {
                             LatLng latLngPo1 = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
                             LatLng latLngPo2 = new LatLng(selfLat, selfLng);
-                            float m = AMapUtils.calculateLineDistance(latLngPo1, latLngPo2);
+                            float distance = AMapUtils.calculateLineDistance(latLngPo1, latLngPo2);
                             // Metres are converted to kilometres with two decimals and appended
                             // right after the address. For example, 2500 m gives "2.50km".
                             // Formatting uses the default locale, so the decimal separator can
                             // differ by device.
-                            address += (String.format("%.2f", (m / 1000))) + "km";
+                            address += (String.format("%.2f", (distance / 1000))) + "km";
                         }
                         location.setText(address);
                         bag.setText(userInfoBean.getZhi_name());
