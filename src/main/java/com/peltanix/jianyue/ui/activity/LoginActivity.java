@@ -176,8 +176,8 @@ public class LoginActivity extends BaseActivity {
      * text in WebActivity.
      */
     private void initXy() {
-        SpannableString str = new SpannableString("登录即同意《用户协议》与《隐私协议》并使用本机号码登录");
-        ClickSpan span1 = new ClickSpan(new ClickSpan.OnSpanClickListener() {
+        SpannableString textStr = new SpannableString("登录即同意《用户协议》与《隐私协议》并使用本机号码登录");
+        ClickSpan userSpan = new ClickSpan(new ClickSpan.OnSpanClickListener() {
             @Override
             public void click() {
                 // Ignores rapid repeat taps so a burst of clicks does not queue several requests.
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        ClickSpan span2 = new ClickSpan(new ClickSpan.OnSpanClickListener() {
+        ClickSpan yinSpan = new ClickSpan(new ClickSpan.OnSpanClickListener() {
             @Override
             public void click() {
                 if (IntentUtils.detectionForDoubleClick()) {
@@ -196,9 +196,9 @@ public class LoginActivity extends BaseActivity {
         });
         // Offsets index the literal above: 5..11 covers 《用户协议》 and 12..18 covers 《隐私协议》, end
         // exclusive. Editing the sentence means recounting these.
-        str.setSpan(span1, 5, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        str.setSpan(span2, 12, 18, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        xy.setText(str);
+        textStr.setSpan(userSpan, 5, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        textStr.setSpan(yinSpan, 12, 18, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        xy.setText(textStr);
         // Without LinkMovementMethod the spans draw but never receive clicks.
         xy.setMovementMethod(LinkMovementMethod.getInstance());
     }
